@@ -1,0 +1,232 @@
+package com.cyrobex.learnewprniting.Activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.cyrobex.learnewprniting.ApiService.ApiService;
+import com.cyrobex.learnewprniting.BaseActivity.BaseActivity;
+import com.cyrobex.learnewprniting.ConnectionDetector.ConnectionDetector;
+import com.cyrobex.learnewprniting.DataHolder.DataHandler;
+import com.cyrobex.learnewprniting.DataHolder.DataHolder;
+import com.cyrobex.learnewprniting.LoginView.LoginActivity;
+import com.cyrobex.learnewprniting.Model.MainModel.ConnectionStringResponse;
+import com.cyrobex.learnewprniting.Model.MainModel.ErrorResponse;
+import com.cyrobex.learnewprniting.R;
+import com.cyrobex.learnewprniting.RestAdapter.RestAdapter;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Landing menu with cards for sticker entry and re-printing, a refresh button and a user-rights
+ * lookup.
+ */
+public class MenuActivity extends BaseActivity {
+    CardView crd_machine_report;
+    CardView crd_line_report;
+    CardView crd_assignmanpower;
+    private TextToSpeech mTts;
+    ImageView imageView;
+    Typeface Font, FontBold;
+    ImageView floating_action_button;
+    String lStrEmployeeName = "";
+    TextView txt_hdr_info, txt_hdr_desc, txt_header_mid1, txt_header_mid2, txt_desc_mid1, txt_desc_mid2;
+
+    private ConnectionDetector connectionDetector;
+    private DataHolder session;
+    private DataHandler datHandler;
+    String message = "";
+    String lStrregId = "";
+    String lStrAuthA12 = "", lStrAuthA15 = "";
+    private ProgressDialog dialog;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Font = Typeface.createFromAsset(getAssets(), "DroidSerif-Regular.ttf");
+        FontBold = Typeface.createFromAsset(getAssets(), "DroidSerif-Bold.ttf");
+        setContentView(R.layout.activity_menu);
+        datHandler = new DataHandler(getApplicationContext());
+        connectionDetector = new ConnectionDetector(getApplicationContext());
+        // These lookups discard their results, so they have no effect on this screen.
+        datHandler.getData("SiteCode");
+        datHandler.getData("SiteName");
+        session = new DataHolder(MenuActivity.this);
+        final CollapsingToolbarLayout facilities = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        facilities.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
+        facilities.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
+        // A later set call replaces an earlier one, so these Plus1 styles override the two lines
+        // above. The calls after setTitle then reapply the plain styles, and those are the ones
+        // that stay in effect.
+        facilities.setExpandedTitleTextAppearance(R.style.ExpandedAppBarPlus1);
+        facilities.setCollapsedTitleTextAppearance(R.style.CollapsedAppBarPlus1);
+        facilities.setCollapsedTitleTextColor(Color.WHITE);
+        facilities.setExpandedTitleColor(Color.WHITE);
+        facilities.setExpandedTitleTypeface(Font);
+        facilities.setCollapsedTitleTypeface(Font);
+        crd_assignmanpower = (CardView) findViewById(R.id.crd_assignmanpower);
+        crd_line_report = (CardView) findViewById(R.id.crd_line_report);
+        crd_machine_report = (CardView) findViewById(R.id.crd_machine_report);
+        imageView = (ImageView) findViewById(R.id.backdrop);
+        floating_action_button = (ImageView) findViewById(R.id.floating_action_button);
+        txt_hdr_info = (TextView) findViewById(R.id.txt_hdr_info);
+        txt_hdr_desc = (TextView) findViewById(R.id.txt_hdr_desc);
+        txt_header_mid1 = (TextView) findViewById(R.id.txt_header_mid1);
+        txt_header_mid2 = (TextView) findViewById(R.id.txt_header_mid2);
+        txt_desc_mid1 = (TextView) findViewById(R.id.txt_desc_mid1);
+        txt_desc_mid2 = (TextView) findViewById(R.id.txt_desc_mid2);
+        txt_hdr_info.setTypeface(FontBold);
+        txt_hdr_desc.setTypeface(FontBold);
+        txt_desc_mid1.setTypeface(Font);
+        txt_header_mid1.setTypeface(FontBold);
+        txt_header_mid2.setTypeface(FontBold);
+        txt_desc_mid2.setTypeface(Font);
+        facilities.setTitle("Lear Item Sticker Printing");
+        facilities.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
+        facilities.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
+        // Both texts are replaced by the setText calls further down in this same onCreate, so
+        // these values are not what the user ends up seeing.
+        txt_hdr_info.setText("You Are Not Authorized User");
+        txt_header_mid1.setText("You Are Not Authorized User");
+        // Reloads this screen when online
+        floating_action_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (connectionDetector.isConnectingToInternet()) {
+
+                    // Restarts the screen with the intent that launched it, keeping its extras.
+                    // The current instance finishes first so only one copy stays on the back
+                    // stack.
+                    Intent lObjintent = getIntent();
+                    finish();
+                    startActivity(lObjintent);
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        loadBackdrop();
+        txt_hdr_info.setText("Lear Sticker Printing");
+        txt_header_mid1.setText("Re-Print Sticker ");
+        // Being offline only triggers a warning. The cards below stay clickable either way.
+        if (!connectionDetector.isConnectingToInternet()) {
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+        }
+        crd_assignmanpower.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(getApplicationContext(), DailyReportEntryActivity.class);
+                startActivity(i);
+            }
+        });
+        crd_machine_report.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The machine report card and the line report card both open the same re-print
+                // screen.
+                Intent i = new Intent(getApplicationContext(), RePrintDateActivity.class);
+                startActivity(i);
+            }
+        });
+        crd_line_report.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(getApplicationContext(), RePrintDateActivity.class);
+                startActivity(i);
+            }
+        });
+    }
+
+    private void loadBackdrop() {
+        final String imgUrl = "https://images-na.ssl-images-amazon.com/images/I/21QrJCXR2WL.jpg";
+        Glide.with(MenuActivity.this).load(imgUrl).
+                into(imageView);
+    }
+    /**
+     * Shows a progress dialog that the user cannot cancel, then requests the rights for the
+     * "STICKERPRINT" module. The dialog is closed only from inside the callbacks.
+     */
+    public void GetUserRights() {
+
+        dialog = new ProgressDialog(MenuActivity.this, R.style.AppTheme_Dark_Dialog);
+        dialog.setIndeterminate(true);
+        dialog.setCancelable(false);
+        dialog.setMessage("Get Sites...");
+        dialog.show();
+        ApiService service = RestAdapter.getRestAdapter().create(ApiService.class);
+        service.GetUserRights("STICKERPRINT", new Callback<List<ConnectionStringResponse>>() {
+            @Override
+            public void success(List<ConnectionStringResponse> connectionStringResponse, Response response) {
+                // The dialog is dismissed only inside this branch. A null list leaves it on
+                // screen.
+                if (connectionStringResponse != null) {
+                    dialog.dismiss();
+                    // Clears all three rights keys before the loop, so values from an earlier call
+                    // do not survive. Only NORIGHTS can be written back below; VIEW and ADD stay
+                    // empty.
+                    datHandler.addData("VIEW", "");
+                    datHandler.addData("ADD", "");
+                    datHandler.addData("NORIGHTS", "");
+                    for (int i = 0; i < connectionStringResponse.size(); i++) {
+                        // Each entry must have a non-null auth code, otherwise this line throws.
+                        // Matching ignores case, unknown codes are skipped, and a repeated code
+                        // just reapplies the same settings.
+                        String s1 = connectionStringResponse.get(i).getAuthCode().toString();
+                        if (s1.equalsIgnoreCase("A12")) {
+                            crd_assignmanpower.setEnabled(true);
+                            txt_hdr_info.setText("Lear Sticker Printing");
+                            lStrAuthA12 = s1;
+                        }else if (s1.equalsIgnoreCase("A15")) {
+                            crd_line_report.setEnabled(true);
+                            txt_header_mid1.setText("Re-Print Sticker ");
+                            lStrAuthA15 = s1;
+                        }else if (s1.equalsIgnoreCase("NORIGHTS")) {
+                            datHandler.addData("NORIGHTS", "NORIGHTS");
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                // Can be null when the error carries no parsable body. In that case only the
+                // dismiss at the end runs.
+                ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
+                if (errorResponse != null) {
+                    dialog.dismiss();
+                    if (errorResponse.getMessage() != null) {
+                        String s = errorResponse.getMessage();
+                        message = s;
+                        Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+                        // The session-expired case is recognised only by this exact message text,
+                        // ignoring case. The screen finishes after starting the login screen so
+                        // Back does not return to it.
+                        if (s.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
+                            Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+                            Intent i = new Intent(getApplicationContext(), LoginActivity.class);
+                            startActivity(i);
+                            MenuActivity.this.finish();
+                        }
+                    }
+                }
+                // Also covers a null error body. When the branch above has already dismissed the
+                // dialog, this second call does nothing more.
+                dialog.dismiss();
+            }
+        });
+    }
+
+}

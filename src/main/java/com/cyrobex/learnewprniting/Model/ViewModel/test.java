@@ -1,0 +1,7 @@
+package com.cyrobex.learnewprniting.Model.ViewModel;
+
+/**
+ * Empty package-private class with no members.
+ */
+class test {
+}
