@@ -125,6 +125,7 @@ public class MenuActivity extends BaseActivity {
         if (!connectionDetector.isConnectingToInternet()) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
+        if (connectionDetector.isConnectingToInternet()) GetUserRights();
         crd_assignmanpower.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
