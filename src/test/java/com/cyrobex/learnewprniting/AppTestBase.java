@@ -28,13 +28,13 @@ import server.StickerServer;
 public abstract class AppTestBase {
     protected StickerServer server;
 
-    protected String dataFile() {
-        return "stubs/data.json";
-    }
-
     @Before
     public void startServer() throws Exception {
-        server = StickerServer.start(0, dataFile());
+        startServer("stubs/data.json");
+    }
+
+    protected void startServer(String dataFile) throws Exception {
+        server = StickerServer.start(0, dataFile);
         System.setProperty("server.url", "http://127.0.0.1:" + server.port());
     }
 

@@ -1,0 +1,48 @@
+package com.cyrobex.learnewprniting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.cyrobex.learnewprniting.Activity.DailyReportEntryActivity;
+
+import org.junit.Test;
+
+public class DailyReportEntryTest extends AppTestBase {
+
+    @Test
+    public void printsNewStickersForThePickedPart() throws Exception {
+        login("admin", "admin123");
+        data().addData("Printer", "Zebra-Line1");
+        DailyReportEntryActivity activity = start(DailyReportEntryActivity.class);
+        Spinner stores = activity.findViewById(R.id.Auto_Store);
+        AutoCompleteTextView part = activity.findViewById(R.id.Auto_partno);
+        EditText qty = activity.findViewById(R.id.edt_qty);
+        await(() -> part.getAdapter() != null);
+        assertEquals(3, stores.getAdapter().getCount());
+        assertEquals(3, part.getAdapter().getCount());
+
+        activity.findViewById(R.id.btn_Submit).performClick();
+        assertEquals("Select Part No", part.getError().toString());
+        part.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        part.setText("ITM-1002");
+        assertEquals("ITM-1002", ((TextView) activity.findViewById(R.id.Auto_PartDesc)).getText().toString());
+        activity.findViewById(R.id.btn_Submit).performClick();
+        assertNull(part.getError());
+        assertEquals("Enter Quantity", qty.getError().toString());
+        assertTrue(server.printed().isEmpty());
+
+        qty.setText("3");
+        activity.findViewById(R.id.btn_Submit).performClick();
+        await(activity::isFinishing);
+        assertEquals(3, server.printed().size());
+        assertTrue(server.printed().get(0).matches("PRINT Zebra-Line1 ITM-1002-\\d+ ITM-1002"));
+        assertEquals("3 Stickers Printed Successfully", toast());
+        assertEquals(DailyReportEntryActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+}
