@@ -1,7 +1,6 @@
 package com.cyrobex.learnewprniting.Activity;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,9 +14,7 @@ import com.cyrobex.learnewprniting.ApiService.ApiService;
 import com.cyrobex.learnewprniting.BaseActivity.BaseActivity;
 import com.cyrobex.learnewprniting.ConnectionDetector.ConnectionDetector;
 import com.cyrobex.learnewprniting.DataHolder.DataHandler;
-import com.cyrobex.learnewprniting.LoginView.LoginActivity;
 import com.cyrobex.learnewprniting.Model.MainModel.ConnectionStringResponse;
-import com.cyrobex.learnewprniting.Model.MainModel.ErrorResponse;
 import com.cyrobex.learnewprniting.Model.ResponseMessage;
 import com.cyrobex.learnewprniting.Model.SerialNoResponse;
 import com.cyrobex.learnewprniting.R;
@@ -125,7 +122,7 @@ public class RePrintDetailsActivity extends BaseActivity implements SerialNoAdap
 
             @Override
             public void failure(RetrofitError error) {
-                ShowFailure(error);
+                ShowFailure(error, Ppdialog);
             }
         };
         ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
@@ -155,7 +152,7 @@ public class RePrintDetailsActivity extends BaseActivity implements SerialNoAdap
 
                 @Override
                 public void failure(RetrofitError error) {
-                    ShowFailure(error);
+                    ShowFailure(error, Ppdialog);
                 }
             });
         } else {
@@ -167,7 +164,7 @@ public class RePrintDetailsActivity extends BaseActivity implements SerialNoAdap
 
                 @Override
                 public void failure(RetrofitError error) {
-                    ShowFailure(error);
+                    ShowFailure(error, Ppdialog);
                 }
             });
         }
@@ -180,22 +177,6 @@ public class RePrintDetailsActivity extends BaseActivity implements SerialNoAdap
         }
     }
 
-    /**
-     * Shows the server's message; an invalid session opens the login screen.
-     */
-    private void ShowFailure(RetrofitError error) {
-        ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
-        if (errorResponse != null && errorResponse.getMessage() != null) {
-            String message = errorResponse.getMessage();
-            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-            if (message.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
-                Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-                startActivity(intent);
-                finish();
-            }
-        }
-        Ppdialog.dismiss();
-    }
 
     @Override
     public void DetailedViewClicked(SerialNoResponse singleCh) {

@@ -19,9 +19,7 @@ import com.cyrobex.learnewprniting.Adapter.ShiftAdapter;
 import com.cyrobex.learnewprniting.ApiService.ApiService;
 import com.cyrobex.learnewprniting.BaseActivity.BaseActivity;
 import com.cyrobex.learnewprniting.ConnectionDetector.ConnectionDetector;
-import com.cyrobex.learnewprniting.LoginView.LoginActivity;
 import com.cyrobex.learnewprniting.Model.Lear_New.GetStoreFromConfig;
-import com.cyrobex.learnewprniting.Model.MainModel.ErrorResponse;
 import com.cyrobex.learnewprniting.Model.Shift;
 import com.cyrobex.learnewprniting.R;
 import com.cyrobex.learnewprniting.RestAdapter.RestAdapter;
@@ -181,22 +179,6 @@ public class ViewDailyReportActivity extends BaseActivity {
         return Ppdialog;
     }
 
-    /**
-     * Shows the server's message; an invalid session opens the login screen.
-     */
-    private void ShowFailure(RetrofitError error, ProgressDialog Ppdialog) {
-        ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
-        if (errorResponse != null && errorResponse.getMessage() != null) {
-            String message = errorResponse.getMessage();
-            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-            if (message.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
-                Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-                startActivity(intent);
-                finish();
-            }
-        }
-        Ppdialog.dismiss();
-    }
 
     /**
      * Opens on today's date and shows the picked one as dd/MM/yyyy.

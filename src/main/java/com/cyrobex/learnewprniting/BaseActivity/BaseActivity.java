@@ -1,11 +1,18 @@
 package com.cyrobex.learnewprniting.BaseActivity;
 
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.cyrobex.learnewprniting.LoginView.LoginActivity;
+import com.cyrobex.learnewprniting.Model.MainModel.ErrorResponse;
 import com.cyrobex.learnewprniting.R;
+
+import retrofit.RetrofitError;
 
 /**
  * Base of every screen: fills the layout's vsHeader stub with the header bar.
@@ -29,5 +36,23 @@ public class BaseActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    /**
+     * The failure branch of a request: shows the server's message, opens the login screen when the
+     * session is invalid, and closes the request's progress dialog.
+     */
+    protected void ShowFailure(RetrofitError error, ProgressDialog dialog) {
+        ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
+        if (errorResponse != null && errorResponse.getMessage() != null) {
+            String message = errorResponse.getMessage();
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+            if (message.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
+                Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        }
+        dialog.dismiss();
     }
 }

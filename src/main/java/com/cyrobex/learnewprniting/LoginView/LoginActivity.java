@@ -13,7 +13,6 @@ import com.cyrobex.learnewprniting.ApiService.ApiService;
 import com.cyrobex.learnewprniting.BaseActivity.BaseActivity;
 import com.cyrobex.learnewprniting.ConnectionDetector.ConnectionDetector;
 import com.cyrobex.learnewprniting.DataHolder.DataHandler;
-import com.cyrobex.learnewprniting.Model.MainModel.ErrorResponse;
 import com.cyrobex.learnewprniting.Model.MainModel.LoginResponse;
 import com.cyrobex.learnewprniting.Print.PrintListActivity;
 import com.cyrobex.learnewprniting.R;
@@ -95,11 +94,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError error) {
-                ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
-                if (errorResponse != null && errorResponse.getMessage() != null) {
-                    Toast.makeText(getApplicationContext(), errorResponse.getMessage(), Toast.LENGTH_SHORT).show();
-                }
-                dialog.dismiss();
+                ShowFailure(error, dialog);
             }
         });
     }
