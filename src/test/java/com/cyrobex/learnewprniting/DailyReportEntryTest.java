@@ -45,4 +45,20 @@ public class DailyReportEntryTest extends AppTestBase {
         assertEquals("3 Stickers Printed Successfully", toast());
         assertEquals(DailyReportEntryActivity.class.getName(), next(activity).getComponent().getClassName());
     }
+
+    @Test
+    public void withoutAChosenPrinterTheServersRefusalIsShown() throws Exception {
+        login("admin", "admin123");
+        DailyReportEntryActivity activity = start(DailyReportEntryActivity.class);
+        AutoCompleteTextView part = activity.findViewById(R.id.Auto_partno);
+        await(() -> part.getAdapter() != null);
+        part.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        part.setText("ITM-1001");
+        ((EditText) activity.findViewById(R.id.edt_qty)).setText("2");
+        activity.findViewById(R.id.btn_Submit).performClick();
+        await(() -> toast() != null);
+        assertEquals("Printer not found", toast());
+        assertTrue(server.printed().isEmpty());
+        assertNull(next(activity));
+    }
 }

@@ -1,7 +1,6 @@
 package com.cyrobex.learnewprniting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -43,13 +42,17 @@ public class RePrintDetailsTest extends AppTestBase {
     }
 
     @Test
-    public void listsTheStickersOfAProductionEntry() throws Exception {
+    public void reprintsTheStickersOfAProductionEntry() throws Exception {
         login("admin", "admin123");
+        data().addData("Printer", "Zebra-Line1");
         RePrintDetailsActivity activity = start(RePrintDetailsActivity.class, new Intent()
                 .putExtra("ProdInvNo", "PINV-002").putExtra("ItemId", "4").putExtra("ItemCode", "ITM-2001"));
         RecyclerView list = activity.findViewById(R.id.my_recycler_view);
-        await(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(serial(list, 0).startsWith("ITM-2001-"));
+        await(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertEquals(Arrays.asList("ITM-2001-000004", "ITM-2001-000005"), Arrays.asList(serial(list, 0), serial(list, 1)));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chkSelected).performClick();
+        activity.findViewById(R.id.btn_Print).performClick();
+        await(() -> "1 Stickers Printed Successfully".equals(toast()));
+        assertEquals(Arrays.asList("PRINT Zebra-Line1 ITM-2001-000005 ITM-2001"), server.printed());
     }
 }
