@@ -101,11 +101,7 @@ public class RePrintDetailsActivity extends BaseActivity implements SerialNoAdap
      * Loads the serial numbers printed before, for the production entry or else for the date.
      */
     public void GetSerialNos() {
-        Ppdialog = new ProgressDialog(RePrintDetailsActivity.this, R.style.AppTheme_Dark_Dialog);
-        Ppdialog.setIndeterminate(true);
-        Ppdialog.setCancelable(false);
-        Ppdialog.setMessage("Loading Serial No.....");
-        Ppdialog.show();
+        Ppdialog = ShowProgress("Loading Serial No.....");
         Callback<List<SerialNoResponse>> callback = new Callback<List<SerialNoResponse>>() {
             @Override
             public void success(List<SerialNoResponse> list, Response response) {
@@ -137,11 +133,7 @@ public class RePrintDetailsActivity extends BaseActivity implements SerialNoAdap
      * Re-prints the given serial numbers, through the production entry or else through the store.
      */
     public void StickerPrint(int pIntQty, String pstrSerialNos) {
-        Ppdialog = new ProgressDialog(RePrintDetailsActivity.this, R.style.AppTheme_Dark_Dialog);
-        Ppdialog.setIndeterminate(true);
-        Ppdialog.setCancelable(false);
-        Ppdialog.setMessage("Printing Stickers...");
-        Ppdialog.show();
+        Ppdialog = ShowProgress("Printing Stickers...");
         ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
         if (lStrProdInvNo != null) {
             apiService.InvStickerPrint(lStrProdInvNo, pIntItemId, pIntQty, pstrSerialNos, pstrDeviceId, lStrPrinter, new Callback<ResponseMessage>() {
@@ -176,7 +168,6 @@ public class RePrintDetailsActivity extends BaseActivity implements SerialNoAdap
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
-
 
     @Override
     public void DetailedViewClicked(SerialNoResponse singleCh) {

@@ -170,15 +170,6 @@ public class ViewDailyReportActivity extends BaseActivity {
         });
     }
 
-    private ProgressDialog ShowProgress(String message) {
-        ProgressDialog Ppdialog = new ProgressDialog(ViewDailyReportActivity.this, R.style.AppTheme_Dark_Dialog);
-        Ppdialog.setIndeterminate(true);
-        Ppdialog.setCancelable(false);
-        Ppdialog.setMessage(message);
-        Ppdialog.show();
-        return Ppdialog;
-    }
-
 
     /**
      * Opens on today's date and shows the picked one as dd/MM/yyyy.

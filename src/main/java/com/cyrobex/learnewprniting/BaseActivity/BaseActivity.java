@@ -39,6 +39,18 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Shows a progress dialog the user cannot cancel; the request's callbacks dismiss it.
+     */
+    protected ProgressDialog ShowProgress(String message) {
+        ProgressDialog dialog = new ProgressDialog(this, R.style.AppTheme_Dark_Dialog);
+        dialog.setIndeterminate(true);
+        dialog.setCancelable(false);
+        dialog.setMessage(message);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
      * The failure branch of a request: shows the server's message, opens the login screen when the
      * session is invalid, and closes the request's progress dialog.
      */

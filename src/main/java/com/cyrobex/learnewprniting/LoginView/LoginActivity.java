@@ -73,11 +73,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void Login(final String lStrUserCode, String lStrPassword) {
-        dialog = new ProgressDialog(LoginActivity.this, R.style.AppTheme_Dark_Dialog);
-        dialog.setIndeterminate(true);
-        dialog.setCancelable(false);
-        dialog.setMessage("Logging In...");
-        dialog.show();
+        dialog = ShowProgress("Logging In...");
         ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
         apiService.postUserDetail(lStrUserCode, lStrPassword, DeviceID, new Callback<LoginResponse>() {
             @Override
