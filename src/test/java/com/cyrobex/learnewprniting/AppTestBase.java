@@ -1,5 +1,6 @@
 package com.cyrobex.learnewprniting;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,8 +47,10 @@ public abstract class AppTestBase {
     /** Logs in on the stand-in as the app would, without going through the login screen. */
     protected void login(String user, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/api/LogIn/Login?pstrUserCode=" + user + "&pstrPassword=" + password).openConnection();
+                + "/api/LogIn/Login").openConnection();
         c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("pstrUserCode=" + user + "&pstrPassword=" + password).getBytes(UTF_8));
         if (c.getResponseCode() != 200) throw new AssertionError("login refused");
     }
 

@@ -29,8 +29,8 @@ public class DailyReportEntryTest extends AppTestBase {
 
         activity.findViewById(R.id.btn_Submit).performClick();
         assertEquals("Select Part No", part.getError().toString());
+        part.setText("ITM-1002", false);
         part.getOnItemClickListener().onItemClick(null, null, 1, 1);
-        part.setText("ITM-1002");
         assertEquals("ITM-1002", ((TextView) activity.findViewById(R.id.Auto_PartDesc)).getText().toString());
         activity.findViewById(R.id.btn_Submit).performClick();
         assertNull(part.getError());
@@ -52,13 +52,36 @@ public class DailyReportEntryTest extends AppTestBase {
         DailyReportEntryActivity activity = start(DailyReportEntryActivity.class);
         AutoCompleteTextView part = activity.findViewById(R.id.Auto_partno);
         await(() -> part.getAdapter() != null);
+        part.setText("ITM-1001", false);
         part.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        part.setText("ITM-1001");
         ((EditText) activity.findViewById(R.id.edt_qty)).setText("2");
         activity.findViewById(R.id.btn_Submit).performClick();
         await(() -> toast() != null);
         assertEquals("Printer not found", toast());
         assertTrue(server.printed().isEmpty());
         assertNull(next(activity));
+    }
+
+    @Test
+    public void aPartEditedAfterThePickOrLeftFromTheLastStoreIsNotPrinted() throws Exception {
+        stopServer();
+        startServer("src/test/resources/unprinted.json");
+        login("admin", "admin123");
+        data().addData("Printer", "Zebra-Line1");
+        DailyReportEntryActivity activity = start(DailyReportEntryActivity.class);
+        Spinner stores = activity.findViewById(R.id.Auto_Store);
+        AutoCompleteTextView part = activity.findViewById(R.id.Auto_partno);
+        await(() -> part.getAdapter() != null);
+        part.setText("ITM-1001", false);
+        part.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        part.setText("ITM-100");
+        ((EditText) activity.findViewById(R.id.edt_qty)).setText("2");
+        activity.findViewById(R.id.btn_Submit).performClick();
+        assertEquals("Select Part No", part.getError().toString());
+
+        stores.setSelection(1);
+        await(() -> "No Record Found".equals(toast()));
+        assertEquals(0, part.getAdapter().getCount());
+        assertTrue(server.printed().isEmpty());
     }
 }

@@ -24,8 +24,15 @@ public class RePrintDateTest extends AppTestBase {
         assertEquals("Select Part No", part.getError().toString());
         assertNull(next(activity));
 
+        part.setText("ITM-1001", false);
         part.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        part.setText("ITM-1001");
+        part.setText("ITM-100");
+        activity.findViewById(R.id.btn_Submit).performClick();
+        assertEquals("Select Part No", part.getError().toString());
+        assertNull(next(activity));
+
+        part.setText("ITM-1001", false);
+        part.getOnItemClickListener().onItemClick(null, null, 0, 0);
         ((TextView) activity.findViewById(R.id.txt_DisplayDate)).setText("5/12/2026");
         activity.findViewById(R.id.btn_Submit).performClick();
         Intent intent = next(activity);

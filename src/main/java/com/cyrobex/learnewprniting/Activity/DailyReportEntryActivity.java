@@ -162,8 +162,8 @@ public class DailyReportEntryActivity extends BaseActivity {
 
 
         Date date = new Date();
-        // In the pattern "kk", hours run 1–24, so midnight shows as 24:00:00, not 00:00:00.
-        SimpleDateFormat df = new SimpleDateFormat("kk:mm:ss");
+        // In the pattern "HH", hours run 0–23, so midnight shows as 00:00:00.
+        SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
         currentTime = df.format(date);
         txtDisplayTime.setText(currentTime);
         lStUserCode=datHandler.getData("UserCode");
@@ -199,8 +199,8 @@ public class DailyReportEntryActivity extends BaseActivity {
                 // NumberFormatException here, because this listener has no try/catch around the
                 // parse.
                 pIntStoreId = Integer.parseInt(pStrStoreCode);
-                // Choosing a store clears the part fields above and reloads the part list for the
-                // new store id. pIntItemId keeps its old value until a part is picked again.
+                // Choosing a store clears the part fields above, which also clears pIntItemId, and
+                // reloads the part list for the new store id.
                 GetItemsFromConfig();
             }
 
@@ -246,7 +246,7 @@ public class DailyReportEntryActivity extends BaseActivity {
                     if(!LstrPartNo.equalsIgnoreCase("")){
                         AutoPartDesc.setText(LstrPartDesc);
                         // If the item value is not numeric, the exception is caught below and
-                        // pIntItemId keeps its previous value.
+                        // pIntItemId stays 0.
                         pIntItemId = Integer.parseInt(LstrItemCode);
 
                     }
@@ -272,9 +272,11 @@ public class DailyReportEntryActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String str=s.toString();
 
+                // Any edit drops the part picked before: picking from the list sets the text and
+                // then, in the item click above, pIntItemId again.
+                pIntItemId=0;
                 // This only runs once the text is fully cleared; partial edits leave LstrItemCode
-                // and pIntItemId unchanged. Both branches do the same thing, and pIntItemId is
-                // never reset.
+                // unchanged. Both branches do the same thing.
                 if(str.length()<=0){
                     if(AutoPartno.getText().toString().equalsIgnoreCase("")){
                         AutoPartDesc.setText("");
@@ -294,11 +296,11 @@ public class DailyReportEntryActivity extends BaseActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only non-empty text is checked here. Typed text that matches no selected part
-                // still passes, and the request is sent with whatever pIntItemId was last set.
+                // The part must be picked from the list: typed text that matches no picked part
+                // leaves pIntItemId at 0.
                 String pstrItemCode= AutoPartno.getText().toString();
                 String pstrQty=edtQty.getText().toString();
-                if(pstrItemCode.equalsIgnoreCase("")){
+                if(pstrItemCode.equalsIgnoreCase("") || pIntItemId==0){
                     AutoPartno.setError("Select Part No");
                 }else if(pstrQty.equalsIgnoreCase("")){
                     AutoPartno.setError(null);
@@ -412,11 +414,14 @@ public class DailyReportEntryActivity extends BaseActivity {
                     if (getPartnolist != null) {
                         if (getPartnolist.size() > 0) {
                             // The cast needs the service to return an ArrayList, which the
-                            // Retrofit converter normally does. An empty list keeps the previous
-                            // adapter, so parts from the earlier store can still be offered.
+                            // Retrofit converter normally does.
                             getPartNo = new GetPartNoItemAdapter(DailyReportEntryActivity.this, (ArrayList<GetStoreFromConfig>) getPartnolist);
                             AutoPartno.setAdapter(getPartNo);
                         } else {
+                            // An empty list replaces the earlier store's parts, so none of them
+                            // can be picked for this store.
+                            getPartNo = new GetPartNoItemAdapter(DailyReportEntryActivity.this, new ArrayList<GetStoreFromConfig>());
+                            AutoPartno.setAdapter(getPartNo);
                             Toast.makeText(getApplicationContext(), "No Record Found", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -542,11 +547,26 @@ public class DailyReportEntryActivity extends BaseActivity {
                                 finish();
                             }
                         }
+                    } else {
+                        // No body, as on a network error or a timeout: the print failed all the same.
+                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     Ppdialog.dismiss();
                 }
 
             });
 
+    }
+
+    /**
+     * Closes a progress dialog still showing when the screen goes, so that its window is not
+     * leaked; a later dismiss from a callback then does nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        if (Ppdialog != null) {
+            Ppdialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -171,8 +171,8 @@ public class MenuActivity extends BaseActivity {
         service.GetUserRights("STICKERPRINT", new Callback<List<ConnectionStringResponse>>() {
             @Override
             public void success(List<ConnectionStringResponse> connectionStringResponse, Response response) {
-                // The dialog is dismissed only inside this branch. A null list leaves it on
-                // screen.
+                // A null list skips the rights; the dialog is dismissed after this branch either
+                // way.
                 if (connectionStringResponse != null) {
                     dialog.dismiss();
                     // Clears all three rights keys before the loop, so values from an earlier call
@@ -199,6 +199,7 @@ public class MenuActivity extends BaseActivity {
                         }
                     }
                 }
+                dialog.dismiss();
             }
 
             @Override
@@ -230,4 +231,15 @@ public class MenuActivity extends BaseActivity {
         });
     }
 
+    /**
+     * Closes a progress dialog still showing when the screen goes, so that its window is not
+     * leaked; a later dismiss from a callback then does nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -177,9 +177,9 @@ public class RePrintDateActivity extends BaseActivity {
 
         getPartnolist = new ArrayList<GetStoreFromConfig>();
         Date todaysDate = new java.util.Date();
-        // Pattern "kk" gives the hour as 1 to 24, not 0 to 23, so five minutes past midnight shows
-        // as 24:05:00. This time is only displayed; it is never sent with the submit.
-        @SuppressLint("SimpleDateFormat") Format formatter = new SimpleDateFormat("kk:mm:ss");
+        // Pattern "HH" gives the hour as 0 to 23, so five minutes past midnight shows as 00:05:00.
+        // This time is only displayed; it is never sent with the submit.
+        @SuppressLint("SimpleDateFormat") Format formatter = new SimpleDateFormat("HH:mm:ss");
         currentTime = formatter.format(todaysDate);
         txtDisplayTime.setText(currentTime);
         lStUserCode = datHandler.getData("UserCode");
@@ -207,8 +207,8 @@ public class RePrintDateActivity extends BaseActivity {
                 GetStoreFromConfig WorkOrderModels = (GetStoreFromConfig) AutoStore.getItemAtPosition(i);
                 pStrStoreCode = WorkOrderModels.getValue();
                 // Clearing the part text first fires afterTextChanged, which also clears
-                // LstrItemCode. A part picked for the previous store does not carry over.
-                // pIntItemId is not reset here.
+                // LstrItemCode and pIntItemId. A part picked for the previous store does not carry
+                // over.
                 AutoPartno.setText("");
                 AutoPartDesc.setText("");
                 // Integer.parseInt throws NumberFormatException on a non-numeric store value.
@@ -254,7 +254,7 @@ public class RePrintDateActivity extends BaseActivity {
                     if (!LstrPartNo.equalsIgnoreCase("")) {
                         AutoPartDesc.setText(LstrPartDesc);
                         // This parse sits inside the try. A non-numeric value is only logged, and
-                        // pIntItemId keeps its previous value.
+                        // pIntItemId stays 0.
                         pIntItemId = Integer.parseInt(LstrItemCode);
                     }
                 } catch (Exception exp) {
@@ -278,8 +278,10 @@ public class RePrintDateActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable arg0) {
                 String pstrLocationCode = arg0.toString();
-                // This runs only once the field is fully empty. Typing a partial part number keeps
-                // the item chosen last.
+                // Any edit drops the item chosen last: picking from the list sets the text and
+                // then, in the item click above, pIntItemId again.
+                pIntItemId = 0;
+                // This runs only once the field is fully empty.
                 if (pstrLocationCode.length() <= 0) {
                     if (AutoPartno.getText().toString()
                             .equalsIgnoreCase("")) {
@@ -304,10 +306,9 @@ public class RePrintDateActivity extends BaseActivity {
 
 
 
-                // Only the part text is checked. The quantity field is read but not validated, and
-                // typed text that matches no list item still passes with the last chosen
-                // pIntItemId.
-                if (lStrPartNo.equalsIgnoreCase("")) {
+                // Only the part is checked. The quantity field is read but not validated, and
+                // typed text that matches no list item leaves pIntItemId at 0.
+                if (lStrPartNo.equalsIgnoreCase("") || pIntItemId == 0) {
                     AutoPartno.setError("Select Part No");
                 }else {
                     AutoPartno.setError(null);
@@ -366,8 +367,7 @@ public class RePrintDateActivity extends BaseActivity {
             @Override
             public void failure(RetrofitError error) {
                 // getBodyAs returns null when there is no readable error body, for example on a
-                // network failure. In that case only the final dismiss runs and no message is
-                // shown.
+                // network failure. In that case the failure's own message is shown.
                 ErrorResponse errorModel = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                 if (errorModel != null) {
                     Ppdialog.dismiss();
@@ -386,6 +386,8 @@ public class RePrintDateActivity extends BaseActivity {
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 Ppdialog.dismiss();
@@ -417,6 +419,10 @@ public class RePrintDateActivity extends BaseActivity {
                         getPartNo = new GetPartNoItemAdapter(RePrintDateActivity.this, (ArrayList<GetStoreFromConfig>) getPartnolist);
                         AutoPartno.setAdapter(getPartNo);
                     } else {
+                        // An empty list replaces the earlier store's parts, so none of them can be
+                        // picked for this store.
+                        getPartNo = new GetPartNoItemAdapter(RePrintDateActivity.this, new ArrayList<GetStoreFromConfig>());
+                        AutoPartno.setAdapter(getPartNo);
                         Toast.makeText(getApplicationContext(), "No Record Found", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -553,12 +559,11 @@ public class RePrintDateActivity extends BaseActivity {
                         // The "Start" and "End" flags decide which view receives the picked date.
                         // The image click sets "Start" and clears "End" before opening the picker.
                         if (lStrVValStartDate.equalsIgnoreCase("Start")) {
-                            // monthOfYear is zero-based, so it needs the +1. The parts are not
-                            // zero-padded: day 5 of month index 2 shows "5/3/" plus the year,
-                            // while onCreate fills the same view as "dd/MM/yyyy" ("05/03/...").
-                            // Whichever form is on screen is what gets passed on as "pDtDate".
-                            txtDisplayDate.setText(dayOfMonth + "/" + (monthOfYear + 1)
-                                    + "/" + year);
+                            // monthOfYear is zero-based, so it needs the +1. The parts are
+                            // zero-padded, "dd/MM/yyyy" as onCreate fills the same view
+                            // ("05/03/..."), and this form is passed on as "pDtDate".
+                            txtDisplayDate.setText(String.format("%02d/%02d/%d", dayOfMonth,
+                                    monthOfYear + 1, year));
 
                         } else if (lStrVVEndDate.equalsIgnoreCase("End")) {
                             {
@@ -573,5 +578,17 @@ public class RePrintDateActivity extends BaseActivity {
                     }
                 }, mYear, mMonth, mDay);
         dpd.show();
+    }
+
+    /**
+     * Closes a progress dialog still showing when the screen goes, so that its window is not
+     * leaked; a later dismiss from a callback then does nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        if (Ppdialog != null) {
+            Ppdialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

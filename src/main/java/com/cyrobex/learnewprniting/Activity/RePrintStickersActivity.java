@@ -179,7 +179,7 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
                 if (responseList != null) {
                     int IntCount = responseList.size();
                     textviewocunt.setText(IntCount + "  Prinited Stickers");
-                    Toast.makeText(getApplicationContext(), IntCount + "  Pending Pending Stickers Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), IntCount + "  Printed Stickers Found", Toast.LENGTH_SHORT).show();
                     mRecyclerView.setHasFixedSize(true);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(RePrintStickersActivity.this));
                     // The cast requires the returned list to be an ArrayList; another List
@@ -193,8 +193,8 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
             @Override
             public void failure(RetrofitError retrofitError) {
 
-                // Any failure without a decodable error body, such as a timeout, gives null here
-                // and only dismisses the dialog.
+                // Any failure without a decodable error body, such as a timeout, gives null here;
+                // the failure's own message is shown then.
                 ErrorResponse errorResponse = (ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class);
                 if (errorResponse != null) {
                     myProgressDialog.dismiss();
@@ -219,6 +219,8 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), retrofitError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // Calling dismiss again after the branch above is harmless and covers the path
                 // where errorResponse is null.
@@ -264,4 +266,15 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
         finish();
     }
 
+    /**
+     * Closes a progress dialog still showing when the screen goes, so that its window is not
+     * leaked; a later dismiss from a callback then does nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        if (myProgressDialog != null) {
+            myProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

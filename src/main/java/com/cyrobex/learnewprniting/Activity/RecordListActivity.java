@@ -236,4 +236,15 @@ public class RecordListActivity extends BaseActivity {
 
     }
 
+    /**
+     * Closes a progress dialog still showing when the screen goes, so that its window is not
+     * leaked; a later dismiss from a callback then does nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        if (Ppdialog != null) {
+            Ppdialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -57,9 +57,9 @@ public class GetPartNoItemAdapter extends ArrayAdapter<GetStoreFromConfig>{
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
 
-                // The same suggestions list is cleared and refilled on each pass and then handed
-                // out as the result values.
-                suggestions.clear();
+                // Each pass fills a list of its own and hands it out as the result values, so a
+                // later pass never changes a list that publishResults is still reading.
+                ArrayList<GetStoreFromConfig> suggestions = new ArrayList<GetStoreFromConfig>();
                 for (GetStoreFromConfig people : tempStoreDesc) {
                     if (people.getText().toLowerCase().startsWith(constraint.toString().toLowerCase()) ||
                             people.getValue().toLowerCase().startsWith(constraint.toString().toLowerCase())) {

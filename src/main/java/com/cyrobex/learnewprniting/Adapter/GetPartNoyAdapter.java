@@ -56,9 +56,9 @@ public class GetPartNoyAdapter extends ArrayAdapter<GetPartDeatils>{
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
 
-                // suggestions is reused and refilled on every pass, and the result values point at
-                // this same list.
-                suggestions.clear();
+                // Each pass fills a list of its own and the result values point at it, so a later
+                // pass never changes a list that publishResults is still reading.
+                ArrayList<GetPartDeatils> suggestions = new ArrayList<>();
                 for (GetPartDeatils people : tempStoreDesc) {
                     if (people.getPartName().toLowerCase().startsWith(constraint.toString().toLowerCase())
                             || people.getItemCode().toLowerCase().startsWith(constraint.toString().toLowerCase())

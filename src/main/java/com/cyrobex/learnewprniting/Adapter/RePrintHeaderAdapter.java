@@ -160,11 +160,14 @@ public class RePrintHeaderAdapter extends RecyclerView.Adapter<RePrintHeaderAdap
             {
                 // charSequence must not be null here, because toString is called on it directly.
                 String charString = charSequence.toString().toLowerCase();
+                // Worked out here, off the UI thread, into a local; the shown mFilteredList only
+                // changes in publishResults, right before the redraw.
+                ArrayList<GetProdEntries> shownList;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty())
                 {
-                    mFilteredList = stList;
+                    shownList = stList;
                 }
                 else
                 {
@@ -184,14 +187,12 @@ public class RePrintHeaderAdapter extends RecyclerView.Adapter<RePrintHeaderAdap
                         }
                     }
 
-                    // mFilteredList is assigned here, on the filter's background thread, and
-                    // assigned again in publishResults.
-                    mFilteredList = filteredList;
+                    shownList = filteredList;
 
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

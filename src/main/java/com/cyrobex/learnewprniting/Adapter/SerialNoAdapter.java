@@ -106,12 +106,15 @@ public class SerialNoAdapter extends RecyclerView.Adapter<SerialNoAdapter.ViewHo
 
                 // constraint must not be null, or toString() throws.
                 String charString = constraint.toString();
+                // Worked out here, off the UI thread, into a local; the shown mFilteredList only
+                // changes in publishResults, right before the redraw.
+                ArrayList<SerialNoResponse> shownList;
 
                 if (charString.isEmpty()) {
 
                     // An empty query shows the full list again, reusing the same list object
                     // rather than a copy.
-                    mFilteredList = stList;
+                    shownList = stList;
                 } else {
 
                     ArrayList<SerialNoResponse> filteredList = new ArrayList<>();
@@ -126,18 +129,18 @@ public class SerialNoAdapter extends RecyclerView.Adapter<SerialNoAdapter.ViewHo
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // mFilteredList is assigned in both methods. Only this assignment runs on the UI
-                // thread, followed by the redraw.
+                // The only assignment of mFilteredList by the filter, on the UI thread, followed
+                // by the redraw.
                 mFilteredList = (ArrayList<SerialNoResponse>) results.values;
                 notifyDataSetChanged();
             }

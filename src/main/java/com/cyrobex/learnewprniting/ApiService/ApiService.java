@@ -37,6 +37,8 @@ import java.util.List;
 
 import retrofit.Callback;
 import retrofit.http.Body;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
@@ -50,11 +52,12 @@ public interface ApiService {
     void getCompanyResponse(Callback<List<CompanyList>> response);
 
     /**
-     * Credentials and device id are sent as query parameters of a POST, so they form part of the
-     * request URL.
+     * Credentials and device id are sent as form fields in the body of the POST, so they stay out
+     * of the request URL.
      */
+    @FormUrlEncoded
     @POST("/api/LogIn/Login")
-    void postUserDetail(@Query("pstrUserCode") String code, @Query("pstrPassword") String password, @Query("pstrDeviceId") String Device_Id, Callback<LoginResponse> response);
+    void postUserDetail(@Field("pstrUserCode") String code, @Field("pstrPassword") String password, @Field("pstrDeviceId") String Device_Id, Callback<LoginResponse> response);
 
     @GET("/api/SelectDate/SelectSite")
     void getSitesd(@Query("pstrCoCode") String companyCode, Callback<List<SlectedCompanyList>> response);

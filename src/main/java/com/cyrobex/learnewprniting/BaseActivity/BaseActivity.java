@@ -12,12 +12,17 @@ import com.cyrobex.learnewprniting.LoginView.LoginActivity;
 import com.cyrobex.learnewprniting.Model.MainModel.ErrorResponse;
 import com.cyrobex.learnewprniting.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit.RetrofitError;
 
 /**
  * Base of every screen: fills the layout's vsHeader stub with the header bar.
  */
 public class BaseActivity extends AppCompatActivity {
+    /** The dialogs that ShowProgress showed; those still up are closed with the screen. */
+    private final List<ProgressDialog> progressDialogs = new ArrayList<ProgressDialog>();
 
     /**
      * Inflates the vsHeader stub into a bar with the title and a back arrow that acts as Back; the
@@ -47,7 +52,20 @@ public class BaseActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMessage(message);
         dialog.show();
+        progressDialogs.add(dialog);
         return dialog;
+    }
+
+    /**
+     * Closes the progress dialogs still showing when the screen goes, so that their windows are
+     * not leaked; a later dismiss from a callback then does nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        for (ProgressDialog dialog : progressDialogs) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

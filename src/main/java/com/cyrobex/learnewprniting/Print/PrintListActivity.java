@@ -214,4 +214,15 @@ public class PrintListActivity extends BaseActivity {
 
 	}
 
+	/**
+	 * Closes a progress dialog still showing when the screen goes, so that its window is not
+	 * leaked; a later dismiss from a callback then does nothing.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
 }
