@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class GetPartNoItemAdapter extends ArrayAdapter<GetStoreFromConfig>{
 
-    ArrayList<GetStoreFromConfig> tempStoreDesc, suggestions;
+    ArrayList<GetStoreFromConfig> tempStoreDesc;
     ArrayList<GetStoreFromConfig> description;
 
     public GetPartNoItemAdapter(Context context,  ArrayList<GetStoreFromConfig> description) {
@@ -28,7 +28,6 @@ public class GetPartNoItemAdapter extends ArrayAdapter<GetStoreFromConfig>{
         // tempStoreDesc is a copy taken once at construction and is the fixed source every filter
         // pass searches.
         this.tempStoreDesc = new ArrayList<GetStoreFromConfig>(description);
-        this.suggestions = new ArrayList<GetStoreFromConfig>(description);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class GetPartNoyAdapter extends ArrayAdapter<GetPartDeatils>{
 
-    ArrayList<GetPartDeatils> tempStoreDesc, suggestions;
+    ArrayList<GetPartDeatils> tempStoreDesc;
     ArrayList<GetPartDeatils> description;
 
     public GetPartNoyAdapter(Context context, ArrayList<GetPartDeatils> description) {
@@ -27,7 +27,6 @@ public class GetPartNoyAdapter extends ArrayAdapter<GetPartDeatils>{
         this.description = description;
         // tempStoreDesc is copied once here and is the fixed list every filter pass searches.
         this.tempStoreDesc = new ArrayList<>(description);
-        this.suggestions = new ArrayList<>(description);
     }
 
     @Override
