@@ -75,27 +75,27 @@ public class MainActivity extends BaseActivity {
      */
     private void assignViews() {
 
-        vsHeader = (ViewStub) findViewById(R.id.vsHeader);
+        vsHeader = findViewById(R.id.vsHeader);
 
-        lytComponent = (LinearLayout) findViewById(R.id.lyt_Component);
-        imageViewComponent = (ImageView) findViewById(R.id.imageView_Component);
-        textViewComponent = (TextView) findViewById(R.id.textView_Component);
+        lytComponent = findViewById(R.id.lyt_Component);
+        imageViewComponent = findViewById(R.id.imageView_Component);
+        textViewComponent = findViewById(R.id.textView_Component);
 
-        lytReworking = (LinearLayout) findViewById(R.id.lyt_Reworking);
-        imageViewReworking = (ImageView) findViewById(R.id.imageView_Reworking);
-        textViewReworking = (TextView) findViewById(R.id.textView_Reworking);
+        lytReworking = findViewById(R.id.lyt_Reworking);
+        imageViewReworking = findViewById(R.id.imageView_Reworking);
+        textViewReworking = findViewById(R.id.textView_Reworking);
 
-        lytCapitla = (LinearLayout) findViewById(R.id.lyt_Capitla);
-        lyt_Returnable = (LinearLayout) findViewById(R.id.lyt_Returnable);
+        lytCapitla = findViewById(R.id.lyt_Capitla);
+        lyt_Returnable = findViewById(R.id.lyt_Returnable);
 
-        imageViewCapitla = (ImageView) findViewById(R.id.imageView_Capitla);
-        textViewCapitla = (TextView) findViewById(R.id.textView_Capitla);
-        imageViewReturnable = (ImageView) findViewById(R.id.imageView_Returnable);
-        textViewReturnable = (TextView) findViewById(R.id.textView_Returnable);
+        imageViewCapitla = findViewById(R.id.imageView_Capitla);
+        textViewCapitla = findViewById(R.id.textView_Capitla);
+        imageViewReturnable = findViewById(R.id.imageView_Returnable);
+        textViewReturnable = findViewById(R.id.textView_Returnable);
 
-        lytNonReturnable = (LinearLayout) findViewById(R.id.lyt_nonReturnable);
-        imageViewNonReturnable = (ImageView) findViewById(R.id.imageView_Non_Returnable);
-        textViewNonReturnable = (TextView) findViewById(R.id.textView_Non_Returnable);
+        lytNonReturnable = findViewById(R.id.lyt_nonReturnable);
+        imageViewNonReturnable = findViewById(R.id.imageView_Non_Returnable);
+        textViewNonReturnable = findViewById(R.id.textView_Non_Returnable);
 
     }
 
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
         // "SiteCode".
         lStrregId = datHandler.getData("regId");
         lStrCCCompany = datHandler.getData("SiteCode");
-        TextView header = (TextView) findViewById(R.id.header_main);
+        TextView header = findViewById(R.id.header_main);
         header.setText(lStrCCCompany);
         lytComponent.setOnClickListener(new View.OnClickListener() {
             @Override

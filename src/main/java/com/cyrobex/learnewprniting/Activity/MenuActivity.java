@@ -65,7 +65,7 @@ public class MenuActivity extends BaseActivity {
         datHandler.getData("SiteCode");
         datHandler.getData("SiteName");
         session = new DataHolder(MenuActivity.this);
-        final CollapsingToolbarLayout facilities = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        final CollapsingToolbarLayout facilities = findViewById(R.id.collapsing_toolbar);
         facilities.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
         facilities.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
         // A later set call replaces an earlier one, so these Plus1 styles override the two lines
@@ -77,17 +77,17 @@ public class MenuActivity extends BaseActivity {
         facilities.setExpandedTitleColor(Color.WHITE);
         facilities.setExpandedTitleTypeface(Font);
         facilities.setCollapsedTitleTypeface(Font);
-        crd_assignmanpower = (CardView) findViewById(R.id.crd_assignmanpower);
-        crd_line_report = (CardView) findViewById(R.id.crd_line_report);
-        crd_machine_report = (CardView) findViewById(R.id.crd_machine_report);
-        imageView = (ImageView) findViewById(R.id.backdrop);
-        floating_action_button = (ImageView) findViewById(R.id.floating_action_button);
-        txt_hdr_info = (TextView) findViewById(R.id.txt_hdr_info);
-        txt_hdr_desc = (TextView) findViewById(R.id.txt_hdr_desc);
-        txt_header_mid1 = (TextView) findViewById(R.id.txt_header_mid1);
-        txt_header_mid2 = (TextView) findViewById(R.id.txt_header_mid2);
-        txt_desc_mid1 = (TextView) findViewById(R.id.txt_desc_mid1);
-        txt_desc_mid2 = (TextView) findViewById(R.id.txt_desc_mid2);
+        crd_assignmanpower = findViewById(R.id.crd_assignmanpower);
+        crd_line_report = findViewById(R.id.crd_line_report);
+        crd_machine_report = findViewById(R.id.crd_machine_report);
+        imageView = findViewById(R.id.backdrop);
+        floating_action_button = findViewById(R.id.floating_action_button);
+        txt_hdr_info = findViewById(R.id.txt_hdr_info);
+        txt_hdr_desc = findViewById(R.id.txt_hdr_desc);
+        txt_header_mid1 = findViewById(R.id.txt_header_mid1);
+        txt_header_mid2 = findViewById(R.id.txt_header_mid2);
+        txt_desc_mid1 = findViewById(R.id.txt_desc_mid1);
+        txt_desc_mid2 = findViewById(R.id.txt_desc_mid2);
         txt_hdr_info.setTypeface(FontBold);
         txt_hdr_desc.setTypeface(FontBold);
         txt_desc_mid1.setTypeface(Font);
@@ -182,10 +182,10 @@ public class MenuActivity extends BaseActivity {
                     datHandler.addData("ADD", "");
                     datHandler.addData("NORIGHTS", "");
                     for (int i = 0; i < connectionStringResponse.size(); i++) {
-                        // Each entry must have a non-null auth code, otherwise this line throws.
+                        // Each entry must have a non-null auth code, otherwise the first check throws.
                         // Matching ignores case, unknown codes are skipped, and a repeated code
                         // just reapplies the same settings.
-                        String s1 = connectionStringResponse.get(i).getAuthCode().toString();
+                        String s1 = connectionStringResponse.get(i).getAuthCode();
                         if (s1.equalsIgnoreCase("A12")) {
                             crd_assignmanpower.setEnabled(true);
                             txt_hdr_info.setText("Lear Sticker Printing");

@@ -459,23 +459,23 @@ public class RePrintDateActivity extends BaseActivity {
     }
 
     private void assignViews() {
-        lytMahcineMain = (RelativeLayout) findViewById(R.id.lyt_mahcine_main);
-        vsHeader = (ViewStub) findViewById(R.id.vsHeader);
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
-        txtSelectDate = (TextView) findViewById(R.id.txt_SelectDate);
-        txtDisplayDate = (TextView) findViewById(R.id.txt_DisplayDate);
-        imgSelectDate = (ImageView) findViewById(R.id.img_SelectDate);
-        txtSelectTime = (TextView) findViewById(R.id.txt_SelectTime);
-        txtDisplayTime = (TextView) findViewById(R.id.txt_DisplayTime);
-        btnSelectTime = (ImageView) findViewById(R.id.btn_SelectTime);
-        txtLblCostCenter = (TextView) findViewById(R.id.txt_lbl_Cost_Center);
-        AutoStore = (Spinner) findViewById(R.id.Auto_Store);
-        txtLblPartNo = (TextView) findViewById(R.id.txt_lbl_Part_No);
-        AutoPartno = (AutoCompleteTextView) findViewById(R.id.Auto_partno);
-        txtLblPartDesc = (TextView) findViewById(R.id.txt_lbl_PartDesc);
-        AutoPartDesc = (TextView) findViewById(R.id.Auto_PartDesc);
-        edtQty = (EditText) findViewById(R.id.edt_qty);
-        btnSubmit = (Button) findViewById(R.id.btn_Submit);
+        lytMahcineMain = findViewById(R.id.lyt_mahcine_main);
+        vsHeader = findViewById(R.id.vsHeader);
+        linearLayout = findViewById(R.id.linearLayout);
+        txtSelectDate = findViewById(R.id.txt_SelectDate);
+        txtDisplayDate = findViewById(R.id.txt_DisplayDate);
+        imgSelectDate = findViewById(R.id.img_SelectDate);
+        txtSelectTime = findViewById(R.id.txt_SelectTime);
+        txtDisplayTime = findViewById(R.id.txt_DisplayTime);
+        btnSelectTime = findViewById(R.id.btn_SelectTime);
+        txtLblCostCenter = findViewById(R.id.txt_lbl_Cost_Center);
+        AutoStore = findViewById(R.id.Auto_Store);
+        txtLblPartNo = findViewById(R.id.txt_lbl_Part_No);
+        AutoPartno = findViewById(R.id.Auto_partno);
+        txtLblPartDesc = findViewById(R.id.txt_lbl_PartDesc);
+        AutoPartDesc = findViewById(R.id.Auto_PartDesc);
+        edtQty = findViewById(R.id.edt_qty);
+        btnSubmit = findViewById(R.id.btn_Submit);
     }
 
     /**

@@ -61,8 +61,8 @@ public class RePrintDetailsActivity extends BaseActivity implements SerialNoAdap
         } else {
             setHeader("Re-Print Stickers Of " + pDtDate, true, true);
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
-        btnPrint = (Button) findViewById(R.id.btn_Print);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
+        btnPrint = findViewById(R.id.btn_Print);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(RePrintDetailsActivity.this));
         datHandler = new DataHandler(getApplicationContext());
         connectionDetector = new ConnectionDetector(getApplicationContext());

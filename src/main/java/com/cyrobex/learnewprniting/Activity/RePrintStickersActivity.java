@@ -83,7 +83,7 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
         // decor view and throws if a required id is absent.
         ButterKnife.bind(this);
         setHeader("List Of Printed Items Stickers Entry",true,true);
-        searchView = (SearchView) findViewById(R.id.seachview);
+        searchView = findViewById(R.id.seachview);
         getIntent();
         contactList = new ArrayList<>();
         datHandler = new DataHandler(getApplicationContext());
@@ -93,7 +93,7 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
         textviewocunt.setTypeface(FontBold);
         studentList = new ArrayList<>();
         responseList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
         // Row taps read from the adapter's own list, not responseList, so the position matches
         // what is shown after filtering.
         mRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), mRecyclerView, new RecyclerTouchListener.ClickListener() {

@@ -74,10 +74,10 @@ public class RecordListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_list);
-        lyt_frst=(LinearLayout)findViewById(R.id.lyt_frst);
+        lyt_frst=findViewById(R.id.lyt_frst);
         layoutInflater =getLayoutInflater();
-        txt_header =(TextView) findViewById( R.id.txt_header);
-        recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        txt_header =findViewById( R.id.txt_header);
+        recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -140,20 +140,20 @@ public class RecordListActivity extends BaseActivity {
                             // Each entry gets a fresh row; the view fields are reassigned per row,
                             // so afterwards they point only at the last row.
                             View addView =layoutInflater.inflate(R.layout.row_infilate, null);
-                            relativeLayout1 = (LinearLayout) addView.findViewById( R.id.relativeLayout1);
-                            ShiftNo = (TextView) addView.findViewById( R.id.Shift_No );
-                            ItemCode = (TextView) addView.findViewById(R.id.Item_Code );
-                            OfferNoteNo = (TextView) addView.findViewById( R.id.Offer_Note_No);
-                            InspReportNo = (TextView) addView.findViewById( R.id.Insp_Report_No);
-                            Qty = (TextView) addView.findViewById( R.id.Qty);
-                            AccQty = (TextView) addView.findViewById( R.id.Acc_Qty );
-                            RejQty = (TextView) addView.findViewById( R.id.Rej_Qty );
-                            QtyReworked = (TextView) addView.findViewById( R.id.Qty_Reworked);
-                            AccQtyReworked = (TextView) addView.findViewById( R.id.Acc_Qty_Reworked);
-                            RejQtyReworked = (TextView) addView.findViewById(R.id.Rej_Qty_Reworked );
-                            RejectionReason = (TextView) addView.findViewById( R.id.Rejection_Reason);
-                            Remark = (TextView) addView.findViewById( R.id.Remark);
-                            EntryBy = (TextView) addView.findViewById( R.id.EntryBy);
+                            relativeLayout1 = addView.findViewById( R.id.relativeLayout1);
+                            ShiftNo = addView.findViewById( R.id.Shift_No );
+                            ItemCode = addView.findViewById(R.id.Item_Code );
+                            OfferNoteNo = addView.findViewById( R.id.Offer_Note_No);
+                            InspReportNo = addView.findViewById( R.id.Insp_Report_No);
+                            Qty = addView.findViewById( R.id.Qty);
+                            AccQty = addView.findViewById( R.id.Acc_Qty );
+                            RejQty = addView.findViewById( R.id.Rej_Qty );
+                            QtyReworked = addView.findViewById( R.id.Qty_Reworked);
+                            AccQtyReworked = addView.findViewById( R.id.Acc_Qty_Reworked);
+                            RejQtyReworked = addView.findViewById(R.id.Rej_Qty_Reworked );
+                            RejectionReason = addView.findViewById( R.id.Rejection_Reason);
+                            Remark = addView.findViewById( R.id.Remark);
+                            EntryBy = addView.findViewById( R.id.EntryBy);
 
                             // Prefixing "" turns null fields into the text "null" on screen.
                             ShiftNo.setText(""+bodyQualityStatusEntries.get(i).getShiftNo());
@@ -219,20 +219,20 @@ public class RecordListActivity extends BaseActivity {
      * calls it.
      */
     private void assignViews() {
-        relativeLayout1 = (LinearLayout) findViewById(R.id.relativeLayout1);
-        ShiftNo = (TextView) findViewById(R.id.Shift_No );
-        ItemCode = (TextView) findViewById(R.id.Item_Code );
-        OfferNoteNo = (TextView) findViewById(R.id.Offer_Note_No);
-        InspReportNo = (TextView) findViewById(R.id.Insp_Report_No);
-        Qty = (TextView) findViewById(R.id.Qty);
-        AccQty = (TextView) findViewById(R.id.Acc_Qty );
-        RejQty = (TextView) findViewById(R.id.Rej_Qty);
-        QtyReworked = (TextView) findViewById(R.id.Qty_Reworked);
-        AccQtyReworked = (TextView) findViewById(R.id.Acc_Qty_Reworked);
-        RejQtyReworked = (TextView) findViewById(R.id.Rej_Qty_Reworked);
-        RejectionReason = (TextView) findViewById(R.id.Rejection_Reason);
-        Remark = (TextView) findViewById(R.id.Remark);
-        EntryBy = (TextView) findViewById(R.id.EntryBy);
+        relativeLayout1 = findViewById(R.id.relativeLayout1);
+        ShiftNo = findViewById(R.id.Shift_No );
+        ItemCode = findViewById(R.id.Item_Code );
+        OfferNoteNo = findViewById(R.id.Offer_Note_No);
+        InspReportNo = findViewById(R.id.Insp_Report_No);
+        Qty = findViewById(R.id.Qty);
+        AccQty = findViewById(R.id.Acc_Qty );
+        RejQty = findViewById(R.id.Rej_Qty);
+        QtyReworked = findViewById(R.id.Qty_Reworked);
+        AccQtyReworked = findViewById(R.id.Acc_Qty_Reworked);
+        RejQtyReworked = findViewById(R.id.Rej_Qty_Reworked);
+        RejectionReason = findViewById(R.id.Rejection_Reason);
+        Remark = findViewById(R.id.Remark);
+        EntryBy = findViewById(R.id.EntryBy);
 
     }
 

@@ -49,11 +49,11 @@ public class ViewDailyReportActivity extends BaseActivity {
     int IntShiftId = 0;
 
     private void assignViews() {
-        txtDisplayDate = (TextView) findViewById(R.id.txt_DisplayDate);
-        imgSelectDate = (ImageView) findViewById(R.id.img_SelectDate);
-        AutoAssyLine = (AutoCompleteTextView) findViewById(R.id.Auto_AssyLine);
-        AutoShift = (AutoCompleteTextView) findViewById(R.id.Auto_Shift);
-        btnSubmit = (Button) findViewById(R.id.btn_Submit);
+        txtDisplayDate = findViewById(R.id.txt_DisplayDate);
+        imgSelectDate = findViewById(R.id.img_SelectDate);
+        AutoAssyLine = findViewById(R.id.Auto_AssyLine);
+        AutoShift = findViewById(R.id.Auto_Shift);
+        btnSubmit = findViewById(R.id.btn_Submit);
     }
 
     protected String HeaderTitle() {

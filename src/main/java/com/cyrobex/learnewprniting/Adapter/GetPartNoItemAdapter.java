@@ -38,7 +38,7 @@ public class GetPartNoItemAdapter extends ArrayAdapter<GetStoreFromConfig>{
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.my_auto_row, parent, false);
         }
 
-        TextView tvCustomer = (TextView) convertView.findViewById(R.id.tvCustomer);
+        TextView tvCustomer = convertView.findViewById(R.id.tvCustomer);
         if(tvCustomer != null) {
             tvCustomer.setText(item.getText());
         }

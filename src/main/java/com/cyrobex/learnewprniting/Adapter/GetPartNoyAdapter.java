@@ -37,7 +37,7 @@ public class GetPartNoyAdapter extends ArrayAdapter<GetPartDeatils>{
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.my_auto_row, parent, false);
         }
 
-        TextView tvCustomer = (TextView) convertView.findViewById(R.id.tvCustomer);
+        TextView tvCustomer = convertView.findViewById(R.id.tvCustomer);
         if(tvCustomer != null) {
             tvCustomer.setText(item.getPartNo());
         }

@@ -46,7 +46,7 @@ public class NewAssemblyLineAdapter extends ArrayAdapter{
     @Override
     public GetStoreFromConfig getItem(int i) {
         // Logs each item's string form under the tag "CustomListAdapter" on every lookup.
-        Log.d("CustomListAdapter", "" + String.valueOf(dataList.get(i)));
+        Log.d("CustomListAdapter", String.valueOf(dataList.get(i)));
         return dataList.get(i);
     }
 
@@ -58,7 +58,7 @@ public class NewAssemblyLineAdapter extends ArrayAdapter{
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.my_auto_row, parent, false);
         }
 
-        TextView tvCustomer = (TextView) convertView.findViewById(R.id.tvCustomer);
+        TextView tvCustomer = convertView.findViewById(R.id.tvCustomer);
         if(tvCustomer != null) {
             tvCustomer.setText(item.getText());
         }

@@ -120,29 +120,29 @@ public class RePrintHeaderAdapter extends RecyclerView.Adapter<RePrintHeaderAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvVechalNo = (TextView) itemView.findViewById(R.id.txt_header_VehicleNo);
+            tvVechalNo = itemView.findViewById(R.id.txt_header_VehicleNo);
             // tvPartyNo and txt_header_PartyName both look up the same view id, so they refer to
             // one TextView.
-            tvPartyNo = (TextView) itemView.findViewById(R.id.txt_header_PartyName);
-            txt_header_TrnModeDesc = (TextView) itemView.findViewById(R.id.txt_header_TrnModeDesc);
-            txt_header_PartyName = (TextView) itemView.findViewById(R.id.txt_header_PartyName);
-            txt_ChallanType = (TextView) itemView.findViewById(R.id.txt_ChallanType);
-            txt_header_SubDoc = (TextView) itemView.findViewById(R.id.txt_header_SubDoc);
+            tvPartyNo = itemView.findViewById(R.id.txt_header_PartyName);
+            txt_header_TrnModeDesc = itemView.findViewById(R.id.txt_header_TrnModeDesc);
+            txt_header_PartyName = itemView.findViewById(R.id.txt_header_PartyName);
+            txt_ChallanType = itemView.findViewById(R.id.txt_ChallanType);
+            txt_header_SubDoc = itemView.findViewById(R.id.txt_header_SubDoc);
 
 
-            txt_header_ChallanNo = (TextView) itemView.findViewById(R.id.txt_header_ChallanNo);
-            txt_lbl_PrintedQty = (TextView) itemView.findViewById(R.id.txt_lbl_PrintedQty);
-            txt_lbl_TrnModeDesc = (TextView) itemView.findViewById(R.id.txt_lbl_TrnModeDesc);
-            txt_lbl_PartyName = (TextView) itemView.findViewById(R.id.txt_lbl_PartyName);
-            txt_lbl_VehicleNo = (TextView) itemView.findViewById(R.id.txt_lbl_VehicleNo);
-            txt_lbl_SubDoc = (TextView) itemView.findViewById(R.id.txt_lbl_SubDoc);
-            txt_header_Balance = (TextView) itemView.findViewById(R.id.txt_header_Balance);
-            txt_lbl_Balance = (TextView) itemView.findViewById(R.id.txt_lbl_Balance);
-            txt_header_PrintedQty = (TextView) itemView.findViewById(R.id.txt_header_PrintedQty);
-            lyt_vehicleno = (LinearLayout) itemView.findViewById(R.id.lyt_vehicleno);
-            lyt_trnsmode = (LinearLayout) itemView.findViewById(R.id.lyt_trnsmode);
-            btn_view = (Button) itemView.findViewById(R.id.btn_view);
-            chkSelected = (CheckBox) itemView.findViewById(R.id.chkSelected);
+            txt_header_ChallanNo = itemView.findViewById(R.id.txt_header_ChallanNo);
+            txt_lbl_PrintedQty = itemView.findViewById(R.id.txt_lbl_PrintedQty);
+            txt_lbl_TrnModeDesc = itemView.findViewById(R.id.txt_lbl_TrnModeDesc);
+            txt_lbl_PartyName = itemView.findViewById(R.id.txt_lbl_PartyName);
+            txt_lbl_VehicleNo = itemView.findViewById(R.id.txt_lbl_VehicleNo);
+            txt_lbl_SubDoc = itemView.findViewById(R.id.txt_lbl_SubDoc);
+            txt_header_Balance = itemView.findViewById(R.id.txt_header_Balance);
+            txt_lbl_Balance = itemView.findViewById(R.id.txt_lbl_Balance);
+            txt_header_PrintedQty = itemView.findViewById(R.id.txt_header_PrintedQty);
+            lyt_vehicleno = itemView.findViewById(R.id.lyt_vehicleno);
+            lyt_trnsmode = itemView.findViewById(R.id.lyt_trnsmode);
+            btn_view = itemView.findViewById(R.id.btn_view);
+            chkSelected = itemView.findViewById(R.id.chkSelected);
         }
 
     }

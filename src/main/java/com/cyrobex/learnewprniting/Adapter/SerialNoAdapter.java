@@ -165,9 +165,9 @@ public class SerialNoAdapter extends RecyclerView.Adapter<SerialNoAdapter.ViewHo
 
         public ViewHolder(View v) {
             super(v);
-            txt_header_ChallanNo = (TextView) v.findViewById(R.id.txt_header_ChallanNo);
+            txt_header_ChallanNo = v.findViewById(R.id.txt_header_ChallanNo);
 
-            chkSelected=(CheckBox)v.findViewById(R.id.chkSelected);
+            chkSelected=v.findViewById(R.id.chkSelected);
 
         }
     }

@@ -47,7 +47,7 @@ public class ShiftAdapter extends ArrayAdapter {
 
     @Override
     public Shift getItem(int i) {
-        Log.d("CustomListAdapter", "" + String.valueOf(dataList.get(i)));
+        Log.d("CustomListAdapter", String.valueOf(dataList.get(i)));
         return dataList.get(i);
     }
 
@@ -59,7 +59,7 @@ public class ShiftAdapter extends ArrayAdapter {
             view = inflater.inflate(R.layout.my_auto_row, parent, false);
         }
         TextView titleTextView =
-                (TextView) view.findViewById(R.id.tvCustomer);
+                view.findViewById(R.id.tvCustomer);
         if (titleTextView != null) {
             titleTextView.setText(shift.getShiftName());
         }

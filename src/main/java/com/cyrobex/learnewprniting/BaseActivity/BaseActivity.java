@@ -30,7 +30,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setHeader(String title, boolean showTitle, boolean showBack) {
         View header = ((ViewStub) findViewById(R.id.vsHeader)).inflate();
-        TextView txtTitle = (TextView) header.findViewById(R.id.txt_header_title);
+        TextView txtTitle = header.findViewById(R.id.txt_header_title);
         txtTitle.setText(title);
         txtTitle.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         View back = header.findViewById(R.id.txt_header_back);

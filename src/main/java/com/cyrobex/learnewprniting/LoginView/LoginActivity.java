@@ -36,9 +36,9 @@ public class LoginActivity extends BaseActivity {
     String DeviceID = "";
 
     private void assignViews() {
-        edtUserCode = (EditText) findViewById(R.id.edt_UserCode);
-        edtPassword = (EditText) findViewById(R.id.edt_Password);
-        btnLogin = (Button) findViewById(R.id.btn_Login);
+        edtUserCode = findViewById(R.id.edt_UserCode);
+        edtPassword = findViewById(R.id.edt_Password);
+        btnLogin = findViewById(R.id.btn_Login);
     }
 
     @Override

@@ -55,11 +55,11 @@ public class PrintListActivity extends BaseActivity {
 	String  message = "";
 
 	private void assignViews() {
-		vsHeader = (ViewStub) findViewById(R.id.vsHeader);
-		txtHeader = (TextView) findViewById(R.id.txt_Header);
+		vsHeader = findViewById(R.id.vsHeader);
+		txtHeader = findViewById(R.id.txt_Header);
 
-		txtPrinter = (TextView) findViewById(R.id.txt_Printer);
-		btnSave = (Button) findViewById(R.id.btnSave);
+		txtPrinter = findViewById(R.id.txt_Printer);
+		btnSave = findViewById(R.id.btnSave);
 
 	}
 
@@ -141,7 +141,7 @@ public class PrintListActivity extends BaseActivity {
 
 		// Must be assigned before GetPrinterList can deliver its result, because the success
 		// callback uses this spinner.
-		Spn_Printer = (Spinner) findViewById(R.id.Spn_Printer);
+		Spn_Printer = findViewById(R.id.Spn_Printer);
 		txtHeader.setTypeface(FontSemiBold);
 
 		txtPrinter.setTypeface(FontMedium);
@@ -165,7 +165,7 @@ public class PrintListActivity extends BaseActivity {
 				  String listItemName=((PrinterList)Spn_Printer.getItemAtPosition(i)).getText();
 
 				if(! listItemName.equalsIgnoreCase("")) {
-					datHandler.addData("Printer", String.valueOf(listItemName));
+					datHandler.addData("Printer", listItemName);
 				}
 			}
 
