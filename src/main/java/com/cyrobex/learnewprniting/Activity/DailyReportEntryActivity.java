@@ -168,8 +168,7 @@ public class DailyReportEntryActivity extends BaseActivity {
         txtDisplayTime.setText(currentTime);
         lStUserCode=datHandler.getData("UserCode");
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        Date date2 = new Date();
-        CurrentDate = dateFormat.format(date2);
+        CurrentDate = dateFormat.format(date);
         txtDisplayDate.setText(CurrentDate);
         AutoPartno.setThreshold(1);
 

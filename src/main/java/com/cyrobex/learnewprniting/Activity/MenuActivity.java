@@ -61,9 +61,6 @@ public class MenuActivity extends BaseActivity {
         setContentView(R.layout.activity_menu);
         datHandler = new DataHandler(getApplicationContext());
         connectionDetector = new ConnectionDetector(getApplicationContext());
-        // These lookups discard their results, so they have no effect on this screen.
-        datHandler.getData("SiteCode");
-        datHandler.getData("SiteName");
         session = new DataHolder(MenuActivity.this);
         final CollapsingToolbarLayout facilities = findViewById(R.id.collapsing_toolbar);
         facilities.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
@@ -210,14 +207,13 @@ public class MenuActivity extends BaseActivity {
                 if (errorResponse != null) {
                     dialog.dismiss();
                     if (errorResponse.getMessage() != null) {
-                        String s = errorResponse.getMessage();
-                        message = s;
-                        Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+                        message = errorResponse.getMessage();
+                        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                         // The session-expired case is recognised only by this exact message text,
                         // ignoring case. The screen finishes after starting the login screen so
                         // Back does not return to it.
-                        if (s.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
-                            Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+                        if (message.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
+                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                             Intent i = new Intent(getApplicationContext(), LoginActivity.class);
                             startActivity(i);
                             MenuActivity.this.finish();

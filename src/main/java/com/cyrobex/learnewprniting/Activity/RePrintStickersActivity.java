@@ -84,7 +84,6 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
         ButterKnife.bind(this);
         setHeader("List Of Printed Items Stickers Entry",true,true);
         searchView = findViewById(R.id.seachview);
-        getIntent();
         contactList = new ArrayList<>();
         datHandler = new DataHandler(getApplicationContext());
         connectionDetector = new ConnectionDetector(getApplicationContext());

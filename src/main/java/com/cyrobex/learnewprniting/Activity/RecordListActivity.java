@@ -87,8 +87,6 @@ public class RecordListActivity extends BaseActivity {
                 getApplicationContext());
         bodyQualityStatusEntries = new ArrayList<>();
 
-        // This Intent is built and thrown away; the extras below come from getIntent().
-        new Intent(getBaseContext(), RecordListActivity.class);
         lStrFromDate = getIntent().getStringExtra("FromDateTime");
         lStrToDate = getIntent().getStringExtra("ToDateTime");
         LstrItemCode = getIntent().getStringExtra("LstrItemCode");

@@ -52,15 +52,13 @@ public class RePrintHeaderAdapter extends RecyclerView.Adapter<RePrintHeaderAdap
         FontBold = Typeface.createFromAsset(parent.getContext().getAssets(), "DroidSerif-Bold.ttf");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.re_print_header_row, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Rows are always read from mFilteredList, so positions refer to the filtered results and
         // not to stList.
-        final GetProdEntries singleGetProdEntries = mFilteredList.get(position);
 
         holder.txt_header_ChallanNo.setTypeface(FontBold);
         holder.txt_ChallanType.setTypeface(FontBold);
@@ -89,7 +87,6 @@ public class RePrintHeaderAdapter extends RecyclerView.Adapter<RePrintHeaderAdap
         holder.txt_ChallanType.setText(mFilteredList.get(position).getItemDesc());
         // Appending "" turns the numeric quantity into text, because a setText int argument would
         // be read as a resource id.
-        String mValue = mFilteredList.get(position).getProdQty() + "";
         holder.tvVechalNo.setText(mFilteredList.get(position).getProdQty() + "");
         holder.txt_header_TrnModeDesc.setText(mFilteredList.get(position).getItemDesc());
         holder.btn_view.setText(mFilteredList.get(position).getProdInvDate() + "");

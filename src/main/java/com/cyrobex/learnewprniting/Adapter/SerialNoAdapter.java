@@ -48,17 +48,15 @@ public class SerialNoAdapter extends RecyclerView.Adapter<SerialNoAdapter.ViewHo
 
         // Inflated with a null parent, so the row layout's own layout params are not applied.
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_serino_row, null);
-        ViewHolder recyclerViewHolder = new ViewHolder(row);
-        return recyclerViewHolder;
+        return new ViewHolder(row);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int pos) {
 
 
-        // The position and the row object are captured by the click listener below, so each rebind
-        // attaches a fresh listener for the current item.
-        final SerialNoResponse singleChallenaResponse = mFilteredList.get(pos);
+        // The position is captured by the click listener below, so each rebind attaches a fresh
+        // listener for the current item.
 
         holder.txt_header_ChallanNo.setTypeface(FontBold);
 
@@ -83,7 +81,6 @@ public class SerialNoAdapter extends RecyclerView.Adapter<SerialNoAdapter.ViewHo
             }
         });
 
-        final SerialNoResponse rows = mFilteredList.get(pos);
 
 
 

@@ -185,10 +185,7 @@ public class PrintListActivity extends BaseActivity {
 			public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
 				Log.i("Test", "onItemSelected i : " + i);
 
-				// This local variable shadows the field of the same name, and the next line copies
-				// its value into the field.
-				String lStrSpinnerSlectreditem=((PrinterList)Spn_Printer.getItemAtPosition(i)).getText();
-				PrintListActivity.this.lStrSpinnerSlectreditem=lStrSpinnerSlectreditem;
+				lStrSpinnerSlectreditem=((PrinterList)Spn_Printer.getItemAtPosition(i)).getText();
 			}
 
 			@Override
