@@ -51,7 +51,7 @@ public abstract class AppTestBase {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.getOutputStream().write(("pstrUserCode=" + user + "&pstrPassword=" + password).getBytes(UTF_8));
-        if (c.getResponseCode() != 200) throw new AssertionError("login refused");
+        if (c.getResponseCode() != HttpURLConnection.HTTP_OK) throw new AssertionError("login refused");
     }
 
     protected static DataHandler data() {

@@ -49,6 +49,7 @@ import com.cyrobex.learnewprniting.RestAdapter.RestAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -504,7 +505,7 @@ public class DailyReportEntryActivity extends BaseActivity {
                     if (response != null) {
                         // Only HTTP 200 counts as printed. Any other 2xx status shows the message
                         // and keeps the screen as it is.
-                        if (response2.getStatus()==200) {
+                        if (response2.getStatus()==HttpURLConnection.HTTP_OK) {
                             if (response.getMessage() != null) {
                                 Toast.makeText(getApplicationContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
                             }

@@ -52,6 +52,7 @@ import com.cyrobex.learnewprniting.RestAdapter.RestAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -496,7 +497,7 @@ public class RePrintDateActivity extends BaseActivity {
                 if (employeeModel != null) {
                     // On HTTP 200 the activity restarts itself. This resets every field and
                     // reloads the stores.
-                    if (response.getStatus() == 200) {
+                    if (response.getStatus() == HttpURLConnection.HTTP_OK) {
                         if (employeeModel.getMessage() != null) {
                             Toast.makeText(getApplicationContext(), employeeModel.getMessage(), Toast.LENGTH_SHORT).show();
                         }
