@@ -15,7 +15,7 @@ import java.util.Arrays;
 public class RePrintDetailsTest extends AppTestBase {
 
     private static String serial(RecyclerView list, int position) {
-        return ((SerialNoAdapter) list.getAdapter()).getSerialNoResponseist().get(position).getSerialNo();
+        return ((SerialNoAdapter) list.getAdapter()).getSerialNoResponseList().get(position).getSerialNo();
     }
 
     @Test

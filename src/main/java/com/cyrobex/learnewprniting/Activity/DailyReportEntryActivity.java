@@ -105,7 +105,7 @@ public class DailyReportEntryActivity extends BaseActivity {
     private List<Shift> getShiftlist;
     ShiftAdapter shift_adapter = null;
     String lStrShiftName = "";
-    int IntShiftVode = 0;
+    int IntShiftId = 0;
     Button btn_get_sign;
     File file;
     String lStrSignSendImage = "";

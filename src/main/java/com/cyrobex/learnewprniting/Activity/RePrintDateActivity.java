@@ -146,7 +146,7 @@ public class RePrintDateActivity extends BaseActivity {
     private List<GetStoreFromConfig> getPartnolist;
     String lStrVValStartDate = "";
     String lStrVVEndDate = "";
-    String lSsstrDate = "";
+    String lStrDate = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -314,9 +314,9 @@ public class RePrintDateActivity extends BaseActivity {
                 }else {
                     AutoPartno.setError(null);
                     edtQty.setError(null);
-                    lSsstrDate =txtDisplayDate.getText().toString();
+                    lStrDate =txtDisplayDate.getText().toString();
                     Intent pIntent = new Intent(getBaseContext(),RePrintDetailsActivity.class);
-                    pIntent.putExtra("pDtDate",lSsstrDate);
+                    pIntent.putExtra("pDtDate",lStrDate);
                     // The id is sent as a String extra, with "" + int, not as an int. The
                     // receiving screen must read it with getStringExtra.
                     pIntent.putExtra("pIntItemId", "" + pIntItemId);

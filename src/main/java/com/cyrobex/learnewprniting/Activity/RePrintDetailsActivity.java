@@ -81,7 +81,7 @@ public class RePrintDetailsActivity extends BaseActivity implements SerialNoAdap
                 String pstrSerialNos = "";
                 int pIntQty = 0;
                 if (mAdapter != null) {
-                    for (SerialNoResponse serialNoResponse : mAdapter.getSerialNoResponseist()) {
+                    for (SerialNoResponse serialNoResponse : mAdapter.getSerialNoResponseList()) {
                         if (serialNoResponse.isSelected()) {
                             pstrSerialNos = pIntQty == 0 ? serialNoResponse.getSerialNo() : pstrSerialNos + "," + serialNoResponse.getSerialNo();
                             pIntQty++;

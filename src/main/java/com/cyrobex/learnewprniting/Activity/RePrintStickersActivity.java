@@ -100,7 +100,7 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
             public void onClick(View view, final int position) {
                 // mAdapter is assigned only in the success callback; a tap before data arrives
                 // would dereference null, but no rows exist then.
-                GetProdEntries dto =mAdapter.getGetProdEntriesist().get(position);
+                GetProdEntries dto =mAdapter.getGetProdEntriesList().get(position);
                 Intent objDetIntent = new Intent(getBaseContext(), RePrintDetailsActivity.class);
 
                 // Every value is sent as a String by prefixing "", so a null field arrives as the
@@ -127,7 +127,7 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
         // With no connection nothing is fetched and the list stays empty until the activity is
         // recreated.
         if (connectionDetector.isConnectingToInternet()) {
-            GetProdEntriesSS();
+            GetProdEntries();
         } else {
             Toast.makeText(getApplicationContext(),
                     getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT)
@@ -160,7 +160,7 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
      * Shows a non-cancelable progress dialog while the request runs; both callbacks must dismiss
      * it, or the screen stays blocked.
      */
-    public void GetProdEntriesSS() {
+    public void GetProdEntries() {
         myProgressDialog = new ProgressDialog(this, R.style.AppTheme_Dark_Dialog);
         myProgressDialog.setIndeterminate(true);
         myProgressDialog.setCancelable(false);

@@ -62,7 +62,7 @@ public class RecordListActivity extends BaseActivity {
     String pDtToDate = "";
     String lstrAssyLine = "";
     String lstrStoreCode = "";
-    int IntShiftVode = 0;
+    int IntShiftId = 0;
 
     private  LayoutInflater layoutInflater;
     private LinearLayout lyt_frst;
@@ -93,7 +93,7 @@ public class RecordListActivity extends BaseActivity {
         lstrAssyLine = getIntent().getStringExtra("AssyLine");
         lstrStoreCode = getIntent().getStringExtra("StoreCode");
         // A missing ShiftId extra gives 0.
-        IntShiftVode =getIntent().getIntExtra("ShiftId",0);
+        IntShiftId =getIntent().getIntExtra("ShiftId",0);
         txt_header.setText(lstrAssyLine);
         setHeader("View Records For "+lstrAssyLine+ " Date "+lStrFromDate,true,true);
 
@@ -126,7 +126,7 @@ public class RecordListActivity extends BaseActivity {
                 .create(ApiService.class);
         // Only the from-date, store code and shift are sent; the to-date and item code are read
         // but never passed.
-        apiService.QualityStatusSelect(lStrFromDate, lstrStoreCode,IntShiftVode,"",new Callback<List<BodyQualityStatusEntry>>() {
+        apiService.QualityStatusSelect(lStrFromDate, lstrStoreCode,IntShiftId,"",new Callback<List<BodyQualityStatusEntry>>() {
             @Override
             public void success(List<BodyQualityStatusEntry> bodyQualityStatusEntry, Response response) {
                 bodyQualityStatusEntries = bodyQualityStatusEntry;

@@ -206,7 +206,7 @@ public class RePrintHeaderAdapter extends RecyclerView.Adapter<RePrintHeaderAdap
     /**
      * Both getters return the current filtered list itself, not a copy.
      */
-    public List<GetProdEntries> getGetProdEntriesist() {
+    public List<GetProdEntries> getGetProdEntriesList() {
         return mFilteredList;
     }
 

@@ -171,7 +171,7 @@ public class SerialNoAdapter extends RecyclerView.Adapter<SerialNoAdapter.ViewHo
     /**
      * Returns the shown list, either filtered or full, including each row's selection state.
      */
-    public List<SerialNoResponse> getSerialNoResponseist() {
+    public List<SerialNoResponse> getSerialNoResponseList() {
         return mFilteredList;
     }
 
