@@ -191,8 +191,8 @@ public class DailyReportEntryActivity extends BaseActivity {
 
                 // This cast holds only while the spinner adapter is the ConfigStore built from the
                 // GetStoreFromConfig list.
-                GetStoreFromConfig getPartnolistModel = (GetStoreFromConfig) AutoStore.getItemAtPosition(i);
-                pStrStoreCode = getPartnolistModel.getValue();
+                GetStoreFromConfig selectedStore = (GetStoreFromConfig) AutoStore.getItemAtPosition(i);
+                pStrStoreCode = selectedStore.getValue();
                 AutoPartno.setText("");
                 AutoPartDesc.setText("");
                 // The store value must be a whole number string; any other value throws

@@ -62,18 +62,18 @@ public class MenuActivity extends BaseActivity {
         datHandler = new DataHandler(getApplicationContext());
         connectionDetector = new ConnectionDetector(getApplicationContext());
         session = new DataHolder(MenuActivity.this);
-        final CollapsingToolbarLayout facilities = findViewById(R.id.collapsing_toolbar);
-        facilities.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
-        facilities.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
+        final CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsing_toolbar);
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
         // A later set call replaces an earlier one, so these Plus1 styles override the two lines
         // above. The calls after setTitle then reapply the plain styles, and those are the ones
         // that stay in effect.
-        facilities.setExpandedTitleTextAppearance(R.style.ExpandedAppBarPlus1);
-        facilities.setCollapsedTitleTextAppearance(R.style.CollapsedAppBarPlus1);
-        facilities.setCollapsedTitleTextColor(Color.WHITE);
-        facilities.setExpandedTitleColor(Color.WHITE);
-        facilities.setExpandedTitleTypeface(Font);
-        facilities.setCollapsedTitleTypeface(Font);
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBarPlus1);
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppBarPlus1);
+        collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
+        collapsingToolbar.setExpandedTitleColor(Color.WHITE);
+        collapsingToolbar.setExpandedTitleTypeface(Font);
+        collapsingToolbar.setCollapsedTitleTypeface(Font);
         crd_assignmanpower = findViewById(R.id.crd_assignmanpower);
         crd_line_report = findViewById(R.id.crd_line_report);
         crd_machine_report = findViewById(R.id.crd_machine_report);
@@ -91,9 +91,9 @@ public class MenuActivity extends BaseActivity {
         txt_header_mid1.setTypeface(FontBold);
         txt_header_mid2.setTypeface(FontBold);
         txt_desc_mid2.setTypeface(Font);
-        facilities.setTitle("Lear Item Sticker Printing");
-        facilities.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
-        facilities.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
+        collapsingToolbar.setTitle("Lear Item Sticker Printing");
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
         // Both texts are replaced by the setText calls further down in this same onCreate, so
         // these values are not what the user ends up seeing.
         txt_hdr_info.setText("You Are Not Authorized User");
@@ -182,16 +182,16 @@ public class MenuActivity extends BaseActivity {
                         // Each entry must have a non-null auth code, otherwise the first check throws.
                         // Matching ignores case, unknown codes are skipped, and a repeated code
                         // just reapplies the same settings.
-                        String s1 = connectionStringResponse.get(i).getAuthCode();
-                        if (s1.equalsIgnoreCase("A12")) {
+                        String authCode = connectionStringResponse.get(i).getAuthCode();
+                        if (authCode.equalsIgnoreCase("A12")) {
                             crd_assignmanpower.setEnabled(true);
                             txt_hdr_info.setText("Lear Sticker Printing");
-                            lStrAuthA12 = s1;
-                        }else if (s1.equalsIgnoreCase("A15")) {
+                            lStrAuthA12 = authCode;
+                        }else if (authCode.equalsIgnoreCase("A15")) {
                             crd_line_report.setEnabled(true);
                             txt_header_mid1.setText("Re-Print Sticker ");
-                            lStrAuthA15 = s1;
-                        }else if (s1.equalsIgnoreCase("NORIGHTS")) {
+                            lStrAuthA15 = authCode;
+                        }else if (authCode.equalsIgnoreCase("NORIGHTS")) {
                             datHandler.addData("NORIGHTS", "NORIGHTS");
                         }
                     }

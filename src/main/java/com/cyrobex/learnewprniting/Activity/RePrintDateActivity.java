@@ -205,8 +205,8 @@ public class RePrintDateActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
                 Log.i("Test", "onItemSelected i : " + i);
-                GetStoreFromConfig WorkOrderModels = (GetStoreFromConfig) AutoStore.getItemAtPosition(i);
-                pStrStoreCode = WorkOrderModels.getValue();
+                GetStoreFromConfig selectedStore = (GetStoreFromConfig) AutoStore.getItemAtPosition(i);
+                pStrStoreCode = selectedStore.getValue();
                 // Clearing the part text first fires afterTextChanged, which also clears
                 // LstrItemCode and pIntItemId. A part picked for the previous store does not carry
                 // over.
@@ -278,12 +278,12 @@ public class RePrintDateActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                String pstrLocationCode = arg0.toString();
+                String lStrPartNo = arg0.toString();
                 // Any edit drops the item chosen last: picking from the list sets the text and
                 // then, in the item click above, pIntItemId again.
                 pIntItemId = 0;
                 // This runs only once the field is fully empty.
-                if (pstrLocationCode.length() <= 0) {
+                if (lStrPartNo.length() <= 0) {
                     if (AutoPartno.getText().toString()
                             .equalsIgnoreCase("")) {
                         AutoPartDesc.setText("");
@@ -493,13 +493,13 @@ public class RePrintDateActivity extends BaseActivity {
                 create(ApiService.class).ItemStickerPrint(pIntStoreId,pIntItemId,pIntQty,pstrSerialNos,pstrDeviceId,lStrPrinter,new Callback<ConnectionStringResponse>() {
 
             @Override
-            public void success(ConnectionStringResponse employeeModel, Response response) {
-                if (employeeModel != null) {
+            public void success(ConnectionStringResponse printResponse, Response response) {
+                if (printResponse != null) {
                     // On HTTP 200 the activity restarts itself. This resets every field and
                     // reloads the stores.
                     if (response.getStatus() == HttpURLConnection.HTTP_OK) {
-                        if (employeeModel.getMessage() != null) {
-                            Toast.makeText(getApplicationContext(), employeeModel.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (printResponse.getMessage() != null) {
+                            Toast.makeText(getApplicationContext(), printResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         Intent intent = new Intent(getApplicationContext(), RePrintDateActivity.class);
@@ -507,8 +507,8 @@ public class RePrintDateActivity extends BaseActivity {
                         finish();
 
                     } else {
-                        if (employeeModel.getMessage() != null) {
-                            Toast.makeText(getApplicationContext(), employeeModel.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (printResponse.getMessage() != null) {
+                            Toast.makeText(getApplicationContext(), printResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -59,10 +59,10 @@ public class GetPartNoItemAdapter extends ArrayAdapter<GetStoreFromConfig>{
                 // Each pass fills a list of its own and hands it out as the result values, so a
                 // later pass never changes a list that publishResults is still reading.
                 ArrayList<GetStoreFromConfig> suggestions = new ArrayList<GetStoreFromConfig>();
-                for (GetStoreFromConfig people : tempStoreDesc) {
-                    if (people.getText().toLowerCase().startsWith(constraint.toString().toLowerCase()) ||
-                            people.getValue().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        suggestions.add(people);
+                for (GetStoreFromConfig part : tempStoreDesc) {
+                    if (part.getText().toLowerCase().startsWith(constraint.toString().toLowerCase()) ||
+                            part.getValue().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        suggestions.add(part);
                     }
                 }
 

@@ -58,11 +58,11 @@ public class GetPartNoyAdapter extends ArrayAdapter<GetPartDeatils>{
                 // Each pass fills a list of its own and the result values point at it, so a later
                 // pass never changes a list that publishResults is still reading.
                 ArrayList<GetPartDeatils> suggestions = new ArrayList<>();
-                for (GetPartDeatils people : tempStoreDesc) {
-                    if (people.getPartName().toLowerCase().startsWith(constraint.toString().toLowerCase())
-                            || people.getItemCode().toLowerCase().startsWith(constraint.toString().toLowerCase())
-                            || people.getPartNo().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        suggestions.add(people);
+                for (GetPartDeatils part : tempStoreDesc) {
+                    if (part.getPartName().toLowerCase().startsWith(constraint.toString().toLowerCase())
+                            || part.getItemCode().toLowerCase().startsWith(constraint.toString().toLowerCase())
+                            || part.getPartNo().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                        suggestions.add(part);
                     }
                 }
 

@@ -170,16 +170,16 @@ public class RePrintHeaderAdapter extends RecyclerView.Adapter<RePrintHeaderAdap
                 {
                     ArrayList<GetProdEntries> filteredList = new ArrayList<>();
 
-                    for (GetProdEntries android : stList) {
+                    for (GetProdEntries entry : stList) {
 
                         // Matching is a case-insensitive substring test on document number, old
                         // item code, item code, description or date, so "2024" finds any row whose
                         // date contains it.
-                        if (android.getProdInvNo().toLowerCase().contains(charString) || android.getOldItemCode().toLowerCase().contains(charString)
-                                    || android.getItemCode().toLowerCase().contains(charString) || android.getItemDesc().toLowerCase().contains(charString)
-                                || android.getProdInvDate().toLowerCase().contains(charString)) {
+                        if (entry.getProdInvNo().toLowerCase().contains(charString) || entry.getOldItemCode().toLowerCase().contains(charString)
+                                    || entry.getItemCode().toLowerCase().contains(charString) || entry.getItemDesc().toLowerCase().contains(charString)
+                                || entry.getProdInvDate().toLowerCase().contains(charString)) {
 
-                            filteredList.add(android);
+                            filteredList.add(entry);
 
                         }
                     }
