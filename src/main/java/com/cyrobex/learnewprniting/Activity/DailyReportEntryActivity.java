@@ -325,12 +325,7 @@ public class DailyReportEntryActivity extends BaseActivity {
     public void GetStoreFromConfig(){
 
 
-            Ppdialog = new ProgressDialog(DailyReportEntryActivity.this,
-                    R.style.AppTheme_Dark_Dialog);
-            Ppdialog.setIndeterminate(true);
-            Ppdialog.setCancelable(false);
-            Ppdialog.setMessage("Loading Assembly Lines.....");
-            Ppdialog.show();
+            Ppdialog = ShowProgress("Loading Assembly Lines.....");
             ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
             apiService.GetStoreFromConfig(new Callback<List<GetStoreFromConfig>>() {
                 @Override
@@ -398,14 +393,9 @@ public class DailyReportEntryActivity extends BaseActivity {
     public void GetItemsFromConfig(){
 
 
-            Ppdialog = new ProgressDialog(DailyReportEntryActivity.this,
-                    R.style.AppTheme_Dark_Dialog);
-            Ppdialog.setIndeterminate(true);
-            Ppdialog.setCancelable(false);
             // Each call makes a new dialog in Ppdialog. If a load overlaps another, the earlier
-            // dialog reference is lost and that dialog may never be dismissed.
-            Ppdialog.setMessage("Loading Part No.....");
-            Ppdialog.show();
+            // dialog reference is lost and that dialog stays up until the screen goes.
+            Ppdialog = ShowProgress("Loading Part No.....");
             ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
             apiService.GetItemsFromConfig(pIntStoreId,new Callback<List<GetStoreFromConfig>>() {
                 @Override
@@ -491,12 +481,7 @@ public class DailyReportEntryActivity extends BaseActivity {
      */
     public void ItemStickerPrint(){
 
-            Ppdialog = new ProgressDialog(DailyReportEntryActivity.this,
-                    R.style.AppTheme_Dark_Dialog);
-            Ppdialog.setIndeterminate(true);
-            Ppdialog.setCancelable(false);
-            Ppdialog.setMessage("Printing Stickers...");
-            Ppdialog.show();
+            Ppdialog = ShowProgress("Printing Stickers...");
             ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
             apiService.ItemStickerPrint(pIntStoreId,pIntItemId,pIntQty,pstrSerialNos,pstrDeviceId,lStrPrinter,new Callback<ConnectionStringResponse>() {
                 @Override
@@ -556,17 +541,5 @@ public class DailyReportEntryActivity extends BaseActivity {
 
             });
 
-    }
-
-    /**
-     * Closes a progress dialog still showing when the screen goes, so that its window is not
-     * leaked; a later dismiss from a callback then does nothing.
-     */
-    @Override
-    protected void onDestroy() {
-        if (Ppdialog != null) {
-            Ppdialog.dismiss();
-        }
-        super.onDestroy();
     }
 }

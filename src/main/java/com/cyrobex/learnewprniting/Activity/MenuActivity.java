@@ -159,11 +159,7 @@ public class MenuActivity extends BaseActivity {
      */
     public void GetUserRights() {
 
-        dialog = new ProgressDialog(MenuActivity.this, R.style.AppTheme_Dark_Dialog);
-        dialog.setIndeterminate(true);
-        dialog.setCancelable(false);
-        dialog.setMessage("Get Sites...");
-        dialog.show();
+        dialog = ShowProgress("Get Sites...");
         ApiService service = RestAdapter.getRestAdapter().create(ApiService.class);
         service.GetUserRights("STICKERPRINT", new Callback<List<ConnectionStringResponse>>() {
             @Override
@@ -225,17 +221,5 @@ public class MenuActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-    }
-
-    /**
-     * Closes a progress dialog still showing when the screen goes, so that its window is not
-     * leaked; a later dismiss from a callback then does nothing.
-     */
-    @Override
-    protected void onDestroy() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-        super.onDestroy();
     }
 }

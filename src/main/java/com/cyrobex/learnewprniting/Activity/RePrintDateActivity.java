@@ -334,11 +334,7 @@ public class RePrintDateActivity extends BaseActivity {
      * must dismiss it. Calling dismiss twice on failure causes no error.
      */
     public void GetStoreFromConfig() {
-        Ppdialog = new ProgressDialog(RePrintDateActivity.this, R.style.AppTheme_Dark_Dialog);
-        Ppdialog.setIndeterminate(true);
-        Ppdialog.setCancelable(false);
-        Ppdialog.setMessage("Loading Assembly Lines.....");
-        Ppdialog.show();
+        Ppdialog = ShowProgress("Loading Assembly Lines.....");
 
         RestAdapter.getRestAdapter().
                 create(ApiService.class).GetStoreFromConfig(new Callback<List<GetStoreFromConfig>>() {
@@ -401,11 +397,7 @@ public class RePrintDateActivity extends BaseActivity {
      * sets it just before calling.
      */
     public void GetItemsFromConfig() {
-        Ppdialog = new ProgressDialog(RePrintDateActivity.this, R.style.AppTheme_Dark_Dialog);
-        Ppdialog.setIndeterminate(true);
-        Ppdialog.setCancelable(false);
-        Ppdialog.setMessage("Loading Part No.....");
-        Ppdialog.show();
+        Ppdialog = ShowProgress("Loading Part No.....");
 
         RestAdapter.getRestAdapter().
                 create(ApiService.class).GetItemsFromConfig(pIntStoreId,new Callback<List<GetStoreFromConfig>>() {
@@ -484,11 +476,7 @@ public class RePrintDateActivity extends BaseActivity {
      * numbers, device id and printer. These must all be filled before the call.
      */
     public void ItemStickerPrint() {
-        Ppdialog = new ProgressDialog(RePrintDateActivity.this, R.style.AppTheme_Dark_Dialog);
-        Ppdialog.setIndeterminate(true);
-        Ppdialog.setCancelable(false);
-        Ppdialog.setMessage("Sending Data.....");
-        Ppdialog.show();
+        Ppdialog = ShowProgress("Sending Data.....");
         RestAdapter.getRestAdapter().
                 create(ApiService.class).ItemStickerPrint(pIntStoreId,pIntItemId,pIntQty,pstrSerialNos,pstrDeviceId,lStrPrinter,new Callback<ConnectionStringResponse>() {
 
@@ -579,17 +567,5 @@ public class RePrintDateActivity extends BaseActivity {
                     }
                 }, mYear, mMonth, mDay);
         dpd.show();
-    }
-
-    /**
-     * Closes a progress dialog still showing when the screen goes, so that its window is not
-     * leaked; a later dismiss from a callback then does nothing.
-     */
-    @Override
-    protected void onDestroy() {
-        if (Ppdialog != null) {
-            Ppdialog.dismiss();
-        }
-        super.onDestroy();
     }
 }

@@ -161,11 +161,7 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
      * it, or the screen stays blocked.
      */
     public void GetProdEntries() {
-        myProgressDialog = new ProgressDialog(this, R.style.AppTheme_Dark_Dialog);
-        myProgressDialog.setIndeterminate(true);
-        myProgressDialog.setCancelable(false);
-        myProgressDialog.setMessage("Loading...");
-        myProgressDialog.show();
+        myProgressDialog = ShowProgress("Loading...");
         ApiService apiService = RestAdapter.getRestAdapter()
                 .create(ApiService.class);
         apiService.GetProdEntries("R",new Callback<List<GetProdEntries>>() {
@@ -263,17 +259,5 @@ public class RePrintStickersActivity extends BaseActivity implements RePrintHead
         Intent obj = new Intent(getApplicationContext(), MenuActivity.class);
         startActivity(obj);
         finish();
-    }
-
-    /**
-     * Closes a progress dialog still showing when the screen goes, so that its window is not
-     * leaked; a later dismiss from a callback then does nothing.
-     */
-    @Override
-    protected void onDestroy() {
-        if (myProgressDialog != null) {
-            myProgressDialog.dismiss();
-        }
-        super.onDestroy();
     }
 }

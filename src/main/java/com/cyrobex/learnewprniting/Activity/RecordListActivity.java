@@ -117,11 +117,7 @@ public class RecordListActivity extends BaseActivity {
     }
 
     public void QualityStatus_Select() {
-        Ppdialog = new ProgressDialog(this, R.style.AppTheme_Dark_Dialog);
-        Ppdialog.setIndeterminate(true);
-        Ppdialog.setCancelable(false);
-        Ppdialog.setMessage("Loading ...");
-        Ppdialog.show();
+        Ppdialog = ShowProgress("Loading ...");
         ApiService apiService = RestAdapter.getRestAdapter()
                 .create(ApiService.class);
         // Only the from-date, store code and shift are sent; the to-date and item code are read
@@ -232,17 +228,5 @@ public class RecordListActivity extends BaseActivity {
         Remark = findViewById(R.id.Remark);
         EntryBy = findViewById(R.id.EntryBy);
 
-    }
-
-    /**
-     * Closes a progress dialog still showing when the screen goes, so that its window is not
-     * leaked; a later dismiss from a callback then does nothing.
-     */
-    @Override
-    protected void onDestroy() {
-        if (Ppdialog != null) {
-            Ppdialog.dismiss();
-        }
-        super.onDestroy();
     }
 }

@@ -70,12 +70,7 @@ public class PrintListActivity extends BaseActivity {
 	public  void  GetPrinterList(){
 
 
-		  dialog = new ProgressDialog(PrintListActivity.this, R.style.AppTheme_Dark_Dialog);
-		dialog.setIndeterminate(true);
-		// Not cancelable, so the user stays blocked until a callback dismisses the dialog.
-		dialog.setCancelable(false);
-		dialog.setMessage("Loading...");
-		dialog.show();
+		dialog = ShowProgress("Loading...");
 
 
 		final ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
@@ -209,17 +204,5 @@ public class PrintListActivity extends BaseActivity {
 			}
 		});
 
-	}
-
-	/**
-	 * Closes a progress dialog still showing when the screen goes, so that its window is not
-	 * leaked; a later dismiss from a callback then does nothing.
-	 */
-	@Override
-	protected void onDestroy() {
-		if (dialog != null) {
-			dialog.dismiss();
-		}
-		super.onDestroy();
 	}
 }
